@@ -1,0 +1,255 @@
+package tw.com.calmenix.Activity;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import tw.com.calmenix.Adapter.OnCustomClickListener;
+import tw.com.calmenix.Adapter.SimpleBookmarkerFcourtCursorAdapter;
+import tw.com.calmenix.Db.MyNotes;
+
+/**
+ * 顯示法條書籤首頁的類別.
+ */
+public class Bookmarker_Flca extends ActivityWithMenu implements OnCustomClickListener
+{
+	/**
+	 * 一個游標,用來指向存放取得的資料的Cursor對象.
+	 */
+	Cursor myCursor;
+	/**
+	 * MyNotes 的實例,用來聯接本地端資料庫.
+	 */
+	MyNotes oMyNotes = null;
+	/**
+	 * 顯示進度條的實例.
+	 */
+	ProgressDialog myProgressDialog = null;
+	/**
+	 * 書籤按鈕的實例.
+	 */
+	Button btnBookmarker = null;
+	/**
+	 * 主題名稱的實例.
+	 */
+	TextView tvTitle = null;
+
+	/**
+	 * 顯示法條名稱的實例.
+	 */
+	ListView lv = null;
+	/**
+	 * 刪除按鈕的實例.
+	 */
+	Button btnDelete = null;
+
+	/**
+	 * 繼承Handler的實例.
+	 */
+	private Handler handler = new Handler()
+	{
+		public void handleMessage(Message msg)
+		{
+			switch (msg.what)
+			{
+			case 1:
+				if (myProgressDialog != null)
+					dismissProgressDialog();
+				break;
+			case 2:
+				// Passing this activity as the listener routes the row's delete control to
+				// OnCustomClick.
+				SimpleBookmarkerFcourtCursorAdapter ad = new SimpleBookmarkerFcourtCursorAdapter(
+						Bookmarker_Flca.this, R.layout.bookmarker_flname_list,
+						myCursor, new String[] { "FDNAME" }, new int[] { R.id.Bookmarker_tvDes_Id},Bookmarker_Flca.this);
+				lv.setAdapter(ad);
+				break;
+			}
+			super.handleMessage(msg);
+		}
+	};
+
+	public void onConfigurationChanged(Configuration newConfig)
+	{
+		super.onConfigurationChanged(newConfig);
+	}
+
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		// The custom title must be requested before setContentView, or the window rejects the
+		// feature.
+		requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
+
+		setContentView(R.layout.bookmarker);
+		context = this; // 設定為目前這個Activity
+
+		setTitleStatus();
+		lv = (ListView) findViewById(R.id.Bookmarker_List_Id);
+
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
+		{
+			public void onItemClick(android.widget.AdapterView<?> parent,View view, int position, long id)
+			{
+				myCursor = (Cursor) lv.getAdapter().getItem(position);
+				// FDLINK identifies the bookmarked article and is the only value passed to the
+				// tabbed content screen.
+				jumpto(myCursor.getString(myCursor.getColumnIndex("FDLINK")));
+			}
+		});
+
+		oMyNotes = new MyNotes(this);
+		showProgressDialog();
+		// The list is loaded only once, here. Later deletions refresh it through requery instead
+		// of a new query.
+		runProc();
+	}
+
+	protected void onDestroy()
+	{
+		if (myCursor != null && !myCursor.isClosed())
+			myCursor.close();
+		if (oMyNotes != null)
+		{
+			SQLiteDatabase db = oMyNotes.getDatabase();
+			if (db != null && !db.isOpen())
+				oMyNotes.closeDatabase();
+
+			oMyNotes.close();
+			oMyNotes = null;
+		}
+		super.onDestroy();
+	}
+
+	/**
+	 * 根據說明設定標題及其相關的值.
+	 */
+	private void setTitleStatus()
+	{
+		// Set up the title bar's custom button
+		getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE,R.layout.title);
+
+		btnBookmarker = (Button) getWindow().findViewById(
+				R.id.Common_btn_Bookmark_Id);
+		tvTitle = (TextView) getWindow().findViewById(R.id.Common_Title_Id);
+		super.setTitle(tvTitle, btnBookmarker,"我的法條");
+	}
+
+	/**
+	 * 顯示進度條.
+	 */
+	private void showProgressDialog()
+	{
+		myProgressDialog = new ProgressDialog(this);
+		myProgressDialog.setMessage("資料讀取中 ");
+		myProgressDialog.show();
+	}
+
+	/**
+	 * 將進度條取消顯示.
+	 */
+	private void dismissProgressDialog()
+	{
+		myProgressDialog.dismiss();
+	}
+
+	/**
+	 * 產生一個新的執行緒Thread,將CURSOR存放資料及ADAPTER作最後連結的動作處理.
+	 */
+	private void runProc()
+	{
+		new Thread()
+		{
+			public void run()
+			{
+				try
+				{
+					// Article entries are the 'd' rows under folder '2' with DATA_TYPE 'LA'.
+					// Folder '2' is the id that Bookmarker sends to this screen.
+					myCursor=oMyNotes.getData("SELECT _id,FDLINK,FDNAME FROM MYFOLDER WHERE FDPARENT='2' AND FDTYPE='d' AND DATA_TYPE='LA'");
+					// The adapter must be attached on the UI thread, so the cursor is handed over
+					// through message 2.
+					handler.sendEmptyMessage(2);
+				}
+				catch (Exception e)
+				{
+					Log.v("CALMENIX_DEBUG", e.getMessage(), e);
+				}
+				finally
+				{
+					// Runs even when the query throws, so the dialog is always dismissed. Message
+					// 2 is queued before 1.
+					if (myProgressDialog != null)
+						handler.sendEmptyMessage(1);
+				}
+			}
+		}.start();
+	}
+
+	/**
+	 * 顯示書籤法條內容,利用取得FDLINK的值直接往下一頁.
+	 * 
+	 * @param sFDLINK
+	 *            代表所點選資料的FDLINK值.
+	 */
+	private void jumpto(String sFDLINK)
+	{
+
+		Intent i = new Intent();
+		i.setClass(this, Flname_Content_Tabs.class);
+
+		Bundle bundle = new Bundle();
+		bundle.putString("FDLINK", sFDLINK);
+		i.putExtras(bundle);
+		this.startActivity(i);
+
+	}
+
+	@Override
+	public void OnCustomClick(View v, int position, final String sId, String sFDNAME)
+	{
+		new AlertDialog.Builder(this)
+				.setMessage("確定將" + sFDNAME + "從書籤中刪除?")
+				.setPositiveButton("確認",
+						new DialogInterface.OnClickListener()
+						{
+							@Override
+							public void onClick(DialogInterface dialog,
+									int which)
+							{
+								// The row is deleted by sId, and then the cursor bound to the
+								// adapter is requeried so the list drops it. invalidateViews
+								// redraws the visible rows.
+								oMyNotes.delete(sId);
+								myCursor.requery();
+								lv.invalidateViews();
+							}
+						})
+				.setNegativeButton("取消",
+						new DialogInterface.OnClickListener()
+						{
+							// 點擊後關閉對話盒並不做任何動作.
+							@Override
+							public void onClick(DialogInterface dialog,
+									int which)
+							{
+							}
+						}).show();
+	}
+
+}

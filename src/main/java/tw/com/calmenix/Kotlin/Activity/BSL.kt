@@ -1,0 +1,56 @@
+package tw.com.calmenix.Kotlin.Activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ImageView
+import tw.com.calmenix.Activity.R
+
+class BSL : Activity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.bsl)
+
+
+        (findViewById(R.id.imageView2) as ImageView)
+
+        val btn1 = findViewById(R.id.btn1) as Button
+        btn1.setBackgroundColor(resources.getColor(R.color.bsl_ad_1))
+        btn1.setTextColor(resources.getColor(R.color.white))
+        btn1.setOnClickListener {
+            // Opens the link in an external viewer, then closes this screen.
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.example"))
+            startActivity(intent)
+            finish()
+        }
+
+        val btn2 = findViewById(R.id.btn2) as Button
+        btn2.setBackgroundColor(resources.getColor(R.color.bsl_ad_2))
+        btn2.setTextColor(resources.getColor(R.color.white))
+        // Like btn3, this only dismisses the screen.
+        btn2.setOnClickListener { finish() }
+
+        val btn3 = findViewById(R.id.btn3) as Button
+        btn3.setBackgroundColor(resources.getColor(R.color.bsl_ad_2))
+        btn3.setTextColor(resources.getColor(R.color.white))
+        btn3.setOnClickListener { finish() }
+
+        val btn4 = findViewById(R.id.btn4) as Button
+        btn4.setBackgroundColor(resources.getColor(R.color.bsl_ad_2))
+        btn4.setTextColor(resources.getColor(R.color.white))
+        btn4.setOnClickListener {
+            // Starts Exit with CLOSE set to "0". This screen finishes so it is not left on the
+            // back stack behind Exit.
+            val intent = Intent()
+            intent.setClass(this@BSL, Exit::class.java)
+            val bundle = Bundle()
+            bundle.putString("CLOSE", "0")
+            intent.putExtras(bundle)
+            startActivity(intent)
+            finish()
+        }
+
+    }
+}

@@ -27,6 +27,8 @@ import java.io.Reader;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
+import tw.com.calmenix.Kotlin.Activity.Exit;
+
 /**
  * Base screen with the shared options menu, back and search key handling, and title bar setup. All
  * three decide behaviour from the subclass's simple class name.
@@ -335,6 +337,17 @@ public class ActivityWithMenu extends Activity {
 			    @Override
 			    public int getLineNumber() {
 			        return 0;
+			    }
+
+			    @Override
+			    public int getColumnNumber() {
+			        return 0;
+			    }
+
+			    @Override
+			    public void defineEntityReplacementText(String entityName, String replacementText)
+			            throws XmlPullParserException {
+
 			    }
 
 			    @Override

@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.zip.ZipInputStream;
 
 import tw.com.calmenix.Db.SystemSQL;
+import tw.com.calmenix.Kotlin.Activity.Exit;
 
 public class AndCalmeNixMain extends Activity{
 	private static final String DATABASE_PATH = "/data/data/tw.com.calmenix.Activity/databases";

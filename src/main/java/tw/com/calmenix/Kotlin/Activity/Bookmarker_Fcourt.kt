@@ -140,7 +140,7 @@ class Bookmarker_Fcourt : ActivityWithMenu(), OnCustomClickListener {
     internal inner class itemClick : ItemClick {
         override fun OnItemClick(v: View, position: Int) {
             // The position indexes Flnamelst, the same list the adapter displays.
-            jumpto(Flnamelst[position].getFDLINK())
+            jumpto(Flnamelst[position].FDLINK)
         }
     }
 

@@ -277,7 +277,7 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
         override fun OnItemClick(v: View, position: Int) {
             // The position indexes Flnamelst, so this relies on the list and the adapter staying
             // in the same order.
-            jumpto(Flnamelst.get(position).getFDLINK())
+            jumpto(Flnamelst.get(position).FDLINK)
         }
     }
 }

@@ -25,7 +25,7 @@ class Exit : Activity() {
                     return
                 }
             }
-            if (Utils.secondVersion){
+            if (Utils.SecondVersion){
                 var i = Intent()
                 i.setClass(this, Flname::class.java)
                 startActivity(i)

@@ -59,7 +59,7 @@ class Fcourt_Inner : ActivityWithMenu() {
                         SimpleFCourtCursorAdapter(
                             this@Fcourt_Inner,
                             R.layout.fcourt_list_content,
-                            myCursor,
+                            myCursor!!,
                             arrayOf("CISSUE", "TITLE", "CDATE"),
                             intArrayOf(
                                 R.id.Fcourt_tvCISSUE_Id,

@@ -100,8 +100,8 @@ class Flname_Content : ActivityWithMenu() {
                 myCursor!!.close()
 
         if (oSLS != null) {
-            if (oSLS!!.getDatabase() != null)
-                if (!oSLS!!.getDatabase()!!.isOpen())
+            if (oSLS!!.database != null)
+                if (!oSLS!!.database!!.isOpen())
                     oSLS!!.closeDatabase()
 
             oSLS!!.close()

@@ -345,14 +345,14 @@ class Flname_Content_Tabs : TabActivity() {
     override fun onDestroy() {
         if (myCursor != null && !myCursor!!.isClosed) myCursor!!.close()
         if (oSLS != null) {
-            val database = oSLS!!.getDatabase()
+            val database = oSLS!!.database
             if (database != null && !database.isOpen) oSLS!!.closeDatabase()
             oSLS!!.close()
             oSLS = null
         }
         if (myCursor2 != null && !myCursor2!!.isClosed) myCursor2!!.close()
         if (oMyNotes != null) {
-            val database = oMyNotes!!.getDatabase()
+            val database = oMyNotes!!.database
             if (database != null && !database.isOpen) oMyNotes!!.closeDatabase()
             oMyNotes!!.close()
             oMyNotes = null

@@ -72,8 +72,8 @@ class Flname_Tabs_Source : ActivityWithMenu() {
             }
         }
         if (oSLS != null) {
-            if (oSLS!!.getDatabase() != null) {
-                if (!oSLS!!.getDatabase()!!.isOpen) {
+            if (oSLS!!.database != null) {
+                if (!oSLS!!.database!!.isOpen) {
                     oSLS!!.closeDatabase()
                 }
             }

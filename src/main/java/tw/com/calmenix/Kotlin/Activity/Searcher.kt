@@ -105,7 +105,7 @@ class Searcher : ActivityWithMenu() {
                 myCursor!!.close()
             }
         if (oSLS != null) {
-            val database = oSLS!!.getDatabase()
+            val database = oSLS!!.database
             if (database != null && !database.isOpen)
                 oSLS!!.closeDatabase()
             oSLS!!.close()

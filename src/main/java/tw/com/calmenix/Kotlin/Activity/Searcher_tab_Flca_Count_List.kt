@@ -89,7 +89,7 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
     override fun onDestroy() {
         myCursor?.let { if (!it.isClosed) it.close() }
         if (oSLS != null) {
-            val database: SQLiteDatabase? = oSLS!!.getDatabase()
+            val database: SQLiteDatabase? = oSLS!!.database
             if (database != null && !database.isOpen) {
                 oSLS!!.closeDatabase()
             }

@@ -59,7 +59,7 @@ class MyNotes(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null,
     }
 
     // Helper method for query database
-    fun getFlnameList(sql: String): List<BookmarkerFlname> {
+    fun getFlnameList(sql: String): MutableList<BookmarkerFlname> {
         // The query must select _id, FDLINK and FDNAME in that order, because getRecord reads by
         // position. If a read fails, the rows read so far are returned.
         val lst = ArrayList<BookmarkerFlname>()

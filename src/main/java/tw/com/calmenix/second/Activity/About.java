@@ -1,5 +1,7 @@
 package tw.com.calmenix.second.Activity;
 
+import tw.com.calmenix.Kotlin.Activity.ActivityWithMenu;
+
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;

@@ -1,5 +1,7 @@
 package tw.com.calmenix.second.Activity;
 
+import tw.com.calmenix.Kotlin.Activity.ActivityWithMenu;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import tw.com.calmenix.Activity.R;
 import tw.com.calmenix.Db.SmallLawSQL;
+import tw.com.calmenix.Kotlin.Activity.BSL;
 
 public class Flname extends ActivityWithMenu{
 	

@@ -1,5 +1,7 @@
 package tw.com.calmenix.second.Activity;
 
+import tw.com.calmenix.Kotlin.Activity.ActivityWithMenu;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Configuration;

@@ -1,4 +1,4 @@
-package tw.com.calmenix.second.Activity;
+package tw.com.calmenix.Kotlin.Activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,14 +15,16 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.TextView.BufferType;
 
-import tw.com.calmenix.Activity.Exit;
-
 /**
  * Base for screens with the five-button menu and custom title. Subclasses must set context before
  * navigating.
  */
 public class ActivityWithMenu extends Activity{
-	Context context = null;
+	protected Context context = null;
+
+	protected void setContext(Context context){
+		this.context = context;
+	}
 	
 	/**
 	 * CLEAR_TOP with SINGLE_TOP removes the activities above an existing Exit and hands that Exit

@@ -640,9 +640,11 @@ class AndCalmeNixMain : Activity() {
 
     }
 
-    companion object {
+    // The folder SmallLawSQL opens smalllaw.db from.
+    private val DATABASE_PATH: String
+        get() = getDatabasePath(DATABASE_NAME_Smalllaw).parent!!
 
-        private val DATABASE_PATH = "/data/data/tw.com.calmenix.Activity/databases"
+    companion object {
 
         private val DATABASE_NAME_Smalllaw = "smalllaw.db"
         private val DATABASE_NAME_Mynotes = "mynote.DB"

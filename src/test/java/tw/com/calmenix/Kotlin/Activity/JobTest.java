@@ -1,0 +1,131 @@
+package tw.com.calmenix.Kotlin.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** Runs the program as a user would: from the launcher, through the intents each screen starts. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected Application app;
+
+    @Before
+    public void freeSpace() {
+        app = RuntimeEnvironment.getApplication();
+        // 100,000 blocks of 4 KB: well above the 32 MB the start needs to unzip the data.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
+    }
+
+    /** Runs the main looper until the condition holds; the screens load their data on threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The next activity the program started, taken from the application's queue. */
+    protected Intent nextStarted() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return intent;
+    }
+
+    /** Starts the intent's activity, as the system would, and waits for its first screen. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the next started activity, checking its class. */
+    protected <T extends Activity> T openNext(Class<T> expected) {
+        Intent intent = nextStarted();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return open(intent);
+    }
+
+    /** From a fresh install to the categories screen (J1's path). */
+    protected Flname startToCategories() {
+        AndCalmeNixMain main = Robolectric.buildActivity(AndCalmeNixMain.class).setup().get();
+        waitFor("BSL", () -> shadowOf(app).peekNextStartedActivity() != null);
+        BSL bsl = openNext(BSL.class);
+        bsl.findViewById(tw.com.calmenix.Activity.R.id.btn4).performClick();
+        Exit exit = openNext(Exit.class);
+        Flname flname = openNext(Flname.class);
+        waitForList(flname, tw.com.calmenix.Activity.R.id.Flname_list_Id);
+        return flname;
+    }
+
+    protected static ListView waitForList(Activity activity, int id) {
+        ListView list = activity.findViewById(id);
+        waitFor("list " + id, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        layout(list);
+        return list;
+    }
+
+    /** Lays the list out so its rows exist as views. */
+    protected static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** Taps a list row through the list's own click path. */
+    protected static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                list.getAdapter().getItemId(position));
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    protected static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    protected static String message(AlertDialog dialog) {
+        return shadowOf(dialog).getMessage().toString();
+    }
+}

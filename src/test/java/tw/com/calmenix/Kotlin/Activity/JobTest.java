@@ -97,6 +97,12 @@ public abstract class JobTest {
         return flname;
     }
 
+    /** Taps the view and lets the main looper run what the tap posted (a dialog button posts its click). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static ListView waitForList(Activity activity, int id) {
         ListView list = activity.findViewById(id);
         waitFor("list " + id, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

@@ -243,7 +243,6 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
 
                 Flnamelst.removeAt(position)
 
-                lv!!.removeViewAt(position)
                 if (lv!!.getAdapter() != null) {
                     lv!!.getAdapter()!!.notifyItemRemoved(position)
                 }

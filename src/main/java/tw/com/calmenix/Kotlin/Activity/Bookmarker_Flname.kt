@@ -224,7 +224,6 @@ class Bookmarker_Flname : ActivityWithMenu(), OnCustomClickListener {
                 oMyNotes!!.delete(sId)
                 myCursor!!.requery()
                 flnamelst.removeAt(position)
-                lv.removeViewAt(position)
                 lv.adapter?.notifyItemRemoved(position)
                 lv.adapter?.notifyItemRangeChanged(position, flnamelst.size)
                 lv.adapter?.notifyDataSetChanged()

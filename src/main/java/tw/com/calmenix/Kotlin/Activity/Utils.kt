@@ -3,8 +3,8 @@ package tw.com.calmenix.Kotlin.Activity
 object Utils {
     /** Flag for the second version. */
     var SecondVersion= true
-    /** The SQL injection pattern. */
-    val sqLinjectionPattern = ".*[^\\w\\d\\-].*"
+    /** The SQL injection pattern. Word characters of any script, as Android reads \w, on the JVM too. */
+    val sqLinjectionPattern = ".*[^\\p{L}\\p{M}\\p{Nd}\\p{Pc}\\-].*"
     /** The SQL injection features. */
     private val sPattern_SQLinjection2 = "(" + "\\*" + "|" + "＊" + "|" +
     "," + "|" + "，" + "|" + "--" + "|" + "－－" + "|" + "'"  + "|" + "’" + "|" + "\"" + "|" + ";" + "|" + "；" + "|" + "<" + "|" + "＜" + "|" + "&lt;" + "|" + ">" + "|" + "＞" + "|" + "&gt;" + "|" + "javascript" + "|" + "/\\*" + "|" + "\\*" + "|" + "\\*/" + "|" + "\\(" + "|" + "（" + "|" + "&#40" + "|" + "\\)" + "|" + "）" + "|" + "&#41"  + "|" + "#" + "|" + "&#35" + "|" + "&" + "|" + "&#38" + "|" + ";--" + "|" + "@" + "|" + "＠" + "|" + "char" + "|" + "nchar" + "|" + "varchar" + "|" + "nvarchar" + "|" + "alter" + "|" + "begin" + "|" + "cast" + "|" + "create" + "|" + "cursor" + "|" + "declare" + "|" + "delete" + "|" + "drop" + "|" + "end" + "|" + "exec" + "|" + "execute" + "|" + "fetch" + "|" + "kill" + "|" + "open" + "|" + "select" + "|" + "insert" + "|" + "having" + "|" + "sysobjects" + "|" + "syscolumns" + "|" + "table" + "|" + "update" + ")"

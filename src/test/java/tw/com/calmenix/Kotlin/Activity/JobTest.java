@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabHost;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import java.util.function.BooleanSupplier;
@@ -23,11 +26,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 /** Runs the program as a user would: from the launcher, through the intents each screen starts. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.Tabs.class, RealTabs.NoSandbox.class})
 public abstract class JobTest {
 
     protected Application app;
@@ -121,6 +126,41 @@ public abstract class JobTest {
     protected static void tapRow(ListView list, int position) {
         list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
                 list.getAdapter().getItemId(position));
+    }
+
+    /** The law screen's tabs, once its worker has loaded the law and built them. */
+    protected static TabHost tabsOf(TabActivity activity) {
+        waitFor("tabs", () -> activity.getTabHost().getTabWidget().getChildCount() > 0);
+        return activity.getTabHost();
+    }
+
+    /** The screen shown in the current tab. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T currentTab(TabActivity activity, Class<T> expected) {
+        Activity current = activity.getCurrentActivity();
+        assertEquals(expected, current.getClass());
+        return (T) current;
+    }
+
+    /** Selects a tab by its label, as a user taps it, and returns the screen it shows. */
+    protected static <T extends Activity> T selectTab(TabActivity activity, String label, Class<T> expected) {
+        TabWidget widget = activity.getTabHost().getTabWidget();
+        for (int i = 0; i < widget.getChildCount(); i++) {
+            if (label.equals(text(widget.getChildTabViewAt(i), android.R.id.title))) {
+                click(widget.getChildTabViewAt(i));
+                return currentTab(activity, expected);
+            }
+        }
+        throw new AssertionError("no tab " + label);
+    }
+
+    protected static String[] tabLabels(TabActivity activity) {
+        TabWidget widget = activity.getTabHost().getTabWidget();
+        String[] labels = new String[widget.getTabCount()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = text(widget.getChildTabViewAt(i), android.R.id.title);
+        }
+        return labels;
     }
 
     protected static String text(View row, int id) {

@@ -37,6 +37,9 @@ public abstract class JobTest {
 
     protected Application app;
 
+    /** The Exit that the start leaves under the categories; the program closes through it. */
+    protected ActivityController<Exit> exit;
+
     @Before
     public void freeSpace() {
         app = RuntimeEnvironment.getApplication();
@@ -96,7 +99,7 @@ public abstract class JobTest {
         waitFor("BSL", () -> shadowOf(app).peekNextStartedActivity() != null);
         BSL bsl = openNext(BSL.class);
         bsl.findViewById(tw.com.calmenix.Activity.R.id.btn4).performClick();
-        Exit exit = openNext(Exit.class);
+        exit = Robolectric.buildActivity(Exit.class, nextStarted()).setup();
         Flname flname = openNext(Flname.class);
         waitForList(flname, tw.com.calmenix.Activity.R.id.Flname_list_Id);
         return flname;

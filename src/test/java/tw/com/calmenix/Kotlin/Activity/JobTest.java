@@ -11,13 +11,18 @@ import android.app.Application;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Environment;
+import android.graphics.Color;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -164,6 +169,21 @@ public abstract class JobTest {
             labels[i] = text(widget.getChildTabViewAt(i), android.R.id.title);
         }
         return labels;
+    }
+
+    /** The parts of a view's text shown in red. */
+    protected static List<String> red(View row, int id) {
+        CharSequence text = ((TextView) row.findViewById(id)).getText();
+        List<String> parts = new ArrayList<>();
+        if (text instanceof Spanned) {
+            Spanned s = (Spanned) text;
+            for (ForegroundColorSpan span : s.getSpans(0, s.length(), ForegroundColorSpan.class)) {
+                if (span.getForegroundColor() == Color.RED) {
+                    parts.add(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString());
+                }
+            }
+        }
+        return parts;
     }
 
     protected static String text(View row, int id) {

@@ -10,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
-import android.graphics.Color;
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -39,21 +35,6 @@ public class SearchTest extends JobTest {
         searcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         searcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The parts of a view's text shown in red. */
-    private static List<String> red(View row, int id) {
-        CharSequence text = ((TextView) row.findViewById(id)).getText();
-        List<String> parts = new ArrayList<>();
-        if (text instanceof Spanned) {
-            Spanned s = (Spanned) text;
-            for (ForegroundColorSpan span : s.getSpans(0, s.length(), ForegroundColorSpan.class)) {
-                if (span.getForegroundColor() == Color.RED) {
-                    parts.add(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString());
-                }
-            }
-        }
-        return parts;
     }
 
     private Searcher openSearcher() {

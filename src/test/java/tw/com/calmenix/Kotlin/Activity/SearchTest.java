@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import java.util.List;
 

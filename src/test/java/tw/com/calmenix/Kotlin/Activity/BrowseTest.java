@@ -166,16 +166,6 @@ public class BrowseTest extends JobTest {
         assertEquals("廢止日期：民國88年04月30日", dateLine(openLaw(flname, 1, 0)));
     }
 
-    /** Category row, then law row, as a user taps them from the categories screen. */
-    private Flname_Tabs openLaw(Flname flname, int category, int row) {
-        tapRow(flname.findViewById(R.id.Flname_list_Id), category);
-        ListView laws = waitForList(openNext(Flname_List.class), R.id.Flname_list_Id);
-        tapRow(laws, row);
-        Flname_Tabs law = openNext(Flname_Tabs.class);
-        tabsOf(law);
-        return law;
-    }
-
     private static String dateLine(Flname_Tabs law) {
         ListView rows = waitForList(currentTab(law, Flname_Tabs_Listall.class), R.id.Flname_Lnname_List_Id);
         return text(rows.getChildAt(0), R.id.Flname_tvLnndate_Id);

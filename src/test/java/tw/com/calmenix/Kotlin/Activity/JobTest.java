@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
+import tw.com.calmenix.Activity.R;
+
 /** Runs the program as a user would: from the launcher, through the intents each screen starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabs.Host.class, RealTabs.Spec.class, RealTabs.Group.class, RealTabs.Tabs.class, RealTabs.NoSandbox.class})
@@ -103,10 +105,10 @@ public abstract class JobTest {
         AndCalmeNixMain main = Robolectric.buildActivity(AndCalmeNixMain.class).setup().get();
         waitFor("BSL", () -> shadowOf(app).peekNextStartedActivity() != null);
         BSL bsl = openNext(BSL.class);
-        bsl.findViewById(tw.com.calmenix.Activity.R.id.btn4).performClick();
+        bsl.findViewById(R.id.btn4).performClick();
         exit = Robolectric.buildActivity(Exit.class, nextStarted()).setup();
         Flname flname = openNext(Flname.class);
-        waitForList(flname, tw.com.calmenix.Activity.R.id.Flname_list_Id);
+        waitForList(flname, R.id.Flname_list_Id);
         return flname;
     }
 
@@ -114,6 +116,16 @@ public abstract class JobTest {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Category row, then law row, as a user taps them from the categories screen. */
+    protected Flname_Tabs openLaw(Flname flname, int category, int row) {
+        tapRow(flname.findViewById(R.id.Flname_list_Id), category);
+        ListView laws = waitForList(openNext(Flname_List.class), R.id.Flname_list_Id);
+        tapRow(laws, row);
+        Flname_Tabs law = openNext(Flname_Tabs.class);
+        tabsOf(law);
+        return law;
     }
 
     protected static ListView waitForList(Activity activity, int id) {

@@ -68,9 +68,7 @@ public class BookmarkTest extends JobTest {
         assertArrayEquals(new String[] {"網路交易契約通則-第1條"}, rowTexts(rows));
 
         click(rows.findViewHolderForAdapterPosition(0).itemView);
-        Flname_Content content = currentTab(openNext(Flname_Content_Tabs.class), Flname_Content.class);
-        View root = content.getWindow().getDecorView();
-        waitFor("the article", () -> !text(root, R.id.Flname_tvFno_Id).isEmpty());
+        View root = openedArticle();
         assertEquals("網路交易契約通則", text(root, R.id.Flname_tvLnname_Id));
         assertEquals("第 1 條", text(root, R.id.Flname_tvFno_Id));
         assertEquals("為規範網路交易契約之成立及履行，保障交易當事人之權益，特制定本通則。",
@@ -96,9 +94,7 @@ public class BookmarkTest extends JobTest {
         assertArrayEquals(new String[] {"大法官解釋-第863號"}, rowTexts(rows));
 
         click(rows.findViewHolderForAdapterPosition(0).itemView);
-        Fcourt_Content reopened = openNext(Fcourt_Content.class);
-        View root = reopened.getWindow().getDecorView();
-        waitFor("the interpretation", () -> !text(root, R.id.Fcourt_tvCCASE_Mix_Id).isEmpty());
+        View root = openedInterpretation();
         assertEquals("釋字第863號", text(root, R.id.Common_Title_Id));
         assertEquals("釋字第863號", text(root, R.id.Fcourt_tvCCASE_Mix_Id));
         assertEquals("民國112年09月15日", text(root, R.id.Fcourt_tvCDATE_Id));

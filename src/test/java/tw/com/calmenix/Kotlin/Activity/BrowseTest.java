@@ -58,10 +58,7 @@ public class BrowseTest extends JobTest {
         assertEquals("第 1 條", text(article, R.id.Flname_tvFno_Id));
 
         tapRow(rows, 2);
-        Flname_Content_Tabs articleTabs = openNext(Flname_Content_Tabs.class);
-        Flname_Content content = currentTab(articleTabs, Flname_Content.class);
-        View root = content.getWindow().getDecorView();
-        waitFor("the article", () -> !text(root, R.id.Flname_tvFno_Id).isEmpty());
+        View root = openedArticle();
         assertEquals("網路交易契約通則", text(root, R.id.Flname_tvLnname_Id));
         assertEquals("第 1 條", text(root, R.id.Flname_tvFno_Id));
         assertEquals("為規範網路交易契約之成立及履行，保障交易當事人之權益，特制定本通則。",
@@ -88,9 +85,7 @@ public class BrowseTest extends JobTest {
         assertEquals(Arrays.asList("第二章　履行及責任", "第 4 條", "第 10 條"), rowTitles(second));
 
         tapRow(first, 4);
-        Flname_Content content = currentTab(openNext(Flname_Content_Tabs.class), Flname_Content.class);
-        View root = content.getWindow().getDecorView();
-        waitFor("the article", () -> !text(root, R.id.Flname_tvFno_Id).isEmpty());
+        View root = openedArticle();
         assertEquals("第 3- 1 條", text(root, R.id.Flname_tvFno_Id));
         assertEquals("企業經營者以自動化系統處理訂單者，應提供消費者確認及更正輸入錯誤之機會。",
                 text(root, R.id.Flname_tvFldata_Des));
@@ -143,9 +138,7 @@ public class BrowseTest extends JobTest {
         assertEquals(Arrays.asList("契約", "契約"), red(results.getChildAt(1), R.id.Flname_tvFldata_Des));
 
         tapRow(results, 2);
-        Flname_Content content = currentTab(openNext(Flname_Content_Tabs.class), Flname_Content.class);
-        View root = content.getWindow().getDecorView();
-        waitFor("the article", () -> !text(root, R.id.Flname_tvFno_Id).isEmpty());
+        View root = openedArticle();
         assertEquals("第 4 條", text(root, R.id.Flname_tvFno_Id));
         assertEquals("契約成立後，企業經營者應以書面或電子文件通知消費者交易內容及退貨方式。", text(root, R.id.Flname_tvFldata_Des));
         assertEquals(Arrays.asList("契約"), red(root, R.id.Flname_tvFldata_Des));

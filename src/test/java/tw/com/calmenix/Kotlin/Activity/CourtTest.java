@@ -15,13 +15,6 @@ import tw.com.calmenix.Activity.R;
 /** J7 and J8: the interpretations, from the bottom menu and from an article. */
 public class CourtTest extends JobTest {
 
-    /** Waits for Fcourt_Content's worker to fill the screen, and returns its root. */
-    private static View shown(Fcourt_Content content) {
-        View root = content.getWindow().getDecorView();
-        waitFor("the interpretation", () -> !text(root, R.id.Fcourt_tvCDATE_Id).isEmpty());
-        return root;
-    }
-
     @Test
     public void menuListsInterpretationsNewestFirstAndOpensOne() {
         Flname flname = startToCategories();
@@ -39,7 +32,7 @@ public class CourtTest extends JobTest {
                 text(list.getChildAt(2), R.id.Fcourt_tvCISSUE_Id));
 
         tapRow(list, 0);
-        View root = shown(openNext(Fcourt_Content.class));
+        View root = openedInterpretation();
         assertEquals("釋字第863號", text(root, R.id.Common_Title_Id));
         assertEquals("釋字第863號", text(root, R.id.Fcourt_tvCCASE_Mix_Id));
         assertEquals("民國112年09月15日", text(root, R.id.Fcourt_tvCDATE_Id));
@@ -73,7 +66,7 @@ public class CourtTest extends JobTest {
         assertEquals("112.09.15", text(list.getChildAt(1), R.id.Fcourt_tvCDATE_Id));
 
         tapRow(list, 1);
-        View root = shown(openNext(Fcourt_Content.class));
+        View root = openedInterpretation();
         assertEquals("釋字第857號", text(root, R.id.Fcourt_tvCCASE_Mix_Id));
         assertEquals("當事人以電子文件為意思表示者，其到達時點之認定規定，是否違憲？",
                 text(root, R.id.Fcourt_tvPOINT_Content));

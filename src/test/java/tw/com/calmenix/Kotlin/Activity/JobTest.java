@@ -128,6 +128,21 @@ public abstract class JobTest {
         return law;
     }
 
+    /** The article the program opened, once its first tab's worker has filled it; its root view. */
+    protected View openedArticle() {
+        Flname_Content content = currentTab(openNext(Flname_Content_Tabs.class), Flname_Content.class);
+        View root = content.getWindow().getDecorView();
+        waitFor("the article", () -> !text(root, R.id.Flname_tvFno_Id).isEmpty());
+        return root;
+    }
+
+    /** The interpretation the program opened, once its worker has filled it; its root view. */
+    protected View openedInterpretation() {
+        View root = openNext(Fcourt_Content.class).getWindow().getDecorView();
+        waitFor("the interpretation", () -> !text(root, R.id.Fcourt_tvCDATE_Id).isEmpty());
+        return root;
+    }
+
     protected static ListView waitForList(Activity activity, int id) {
         ListView list = activity.findViewById(id);
         waitFor("list " + id, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

@@ -100,9 +100,7 @@ public class SearchTest extends JobTest {
         assertEquals(List.of("契約", "契約"), red(rulings.getChildAt(0), R.id.Fcourt_tvCISSUE_Id));
         assertEquals("釋字第857號", text(rulings.getChildAt(1), R.id.Fcourt_tvCCASE_Mix_Id));
         tapRow(rulings, 1);
-        Fcourt_Content content = openNext(Fcourt_Content.class);
-        View root = content.getWindow().getDecorView();
-        waitFor("the interpretation", () -> !text(root, R.id.Fcourt_tvCDATE_Id).isEmpty());
+        View root = openedInterpretation();
         assertEquals("釋字第857號", text(root, R.id.Fcourt_tvCCASE_Mix_Id));
         assertEquals(List.of("契約", "契約"), red(root, R.id.Fcourt_tvCCONTENT_Content));
         assertTrue(text(root, R.id.Fcourt_tvCCONTENT_Content).startsWith("以電子文件訂立契約者"));

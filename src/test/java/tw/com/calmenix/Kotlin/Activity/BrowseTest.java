@@ -58,11 +58,7 @@ public class BrowseTest extends JobTest {
         assertEquals("第 1 條", text(article, R.id.Flname_tvFno_Id));
 
         tapRow(rows, 2);
-        View root = openedArticle();
-        assertEquals("網路交易契約通則", text(root, R.id.Flname_tvLnname_Id));
-        assertEquals("第 1 條", text(root, R.id.Flname_tvFno_Id));
-        assertEquals("為規範網路交易契約之成立及履行，保障交易當事人之權益，特制定本通則。",
-                text(root, R.id.Flname_tvFldata_Des));
+        assertShowsArticleOne(openedArticle());
     }
 
     @Test

@@ -136,6 +136,14 @@ public abstract class JobTest {
         return root;
     }
 
+    /** The article screen shows L1's article 1: the law, the number and the text. */
+    protected static void assertShowsArticleOne(View root) {
+        assertEquals("網路交易契約通則", text(root, R.id.Flname_tvLnname_Id));
+        assertEquals("第 1 條", text(root, R.id.Flname_tvFno_Id));
+        assertEquals("為規範網路交易契約之成立及履行，保障交易當事人之權益，特制定本通則。",
+                text(root, R.id.Flname_tvFldata_Des));
+    }
+
     /** The interpretation the program opened, once its worker has filled it; its root view. */
     protected View openedInterpretation() {
         View root = openNext(Fcourt_Content.class).getWindow().getDecorView();

@@ -139,7 +139,7 @@ class AndCalmeNixMain : Activity() {
 
         if (oSystemSQL != null) {
 
-            if (oSystemSQL!!.database != null && !oSystemSQL!!.database!!.isOpen()) {
+            if (oSystemSQL!!.database != null && oSystemSQL!!.database!!.isOpen()) {
                 oSystemSQL!!.closeDatabase()
             }
 
@@ -236,10 +236,10 @@ class AndCalmeNixMain : Activity() {
 
                         if (!bShowNotEnoughSpaceMsg) {
 
-                            // The version is stored whenever initSQL returned false. The next
-                            // start then takes the else branch, unless the build segments still
-                            // differ.
-                            setDBVersion(versionName)
+                            // The version is stored once the data is in place. The next start then
+                            // takes the else branch, unless the build segments still differ; after
+                            // a failed extraction it extracts again.
+                            if (File(sDBFilePath).exists()) setDBVersion(versionName)
 
                             handler.sendEmptyMessage(4)// show_BSL
                         } else {
@@ -381,11 +381,10 @@ class AndCalmeNixMain : Activity() {
 
                 oZipStream = ZipInputStream(BufferedInputStream(iS))
                 // Each later entry reopens the same target file, so only the last entry's bytes
-                // remain. When entries run out, the exception is logged by the catch below and the
-                // method still returns false.
+                // remain.
                 oZipThisEntry = oZipStream.getNextEntry()
 
-                // the loop ends when no entry is left: the null entry fails the non-null assignment
+                // the loop ends when no entry is left
                 while (true) {
 
                     oOfileStream = FileOutputStream(File(sDBFile2))
@@ -410,8 +409,8 @@ class AndCalmeNixMain : Activity() {
 
                         iByteUncompress += oZipBinDataBufSize
 
-                        // Show percentage
-                        iprogress = (iByteUncompress.toDouble() / (oZipStream.available()).toDouble() * 100.0).toInt()
+                        // Show percentage of the entry's uncompressed size
+                        iprogress = (iByteUncompress.toDouble() / oZipThisEntry.size.toDouble() * 100.0).toInt()
 
                         var bShowProgress = false
 
@@ -449,13 +448,15 @@ class AndCalmeNixMain : Activity() {
                         oZipBinDataBufSize = oZipStream.read(oZipBinData)
                     }
 
-                    oZipThisEntry = oZipStream.getNextEntry()
+                    oZipThisEntry = oZipStream.getNextEntry() ?: break
 
                 } // End while for unzip
             }
 
         } catch (e: Exception) {
             Log.v("CALMENIX_DEBUG", e.message, e)
+            // A failed extraction leaves no partial file, and runProc then keeps the old version.
+            File(sDBFile2).delete()
         } finally {
 
             try {
@@ -478,7 +479,7 @@ class AndCalmeNixMain : Activity() {
         }
 
         // false means extraction was attempted or skipped. Only the space check returns true, and
-        // a logged extraction failure also ends here.
+        // a logged extraction failure also ends here, without the file.
         return false
     }
 

@@ -70,7 +70,7 @@ class Bookmarker : ActivityWithMenu() {
         }
         if (oMyNotes != null) {
             val tmp_dabase = oMyNotes!!.database
-            if (tmp_dabase != null && !tmp_dabase.isOpen) {
+            if (tmp_dabase != null && tmp_dabase.isOpen) {
                 oMyNotes!!.closeDatabase()
             }
             oMyNotes!!.close()

@@ -84,7 +84,7 @@ class Bookmarker_Fcourt : ActivityWithMenu(), OnCustomClickListener {
 
         if (oMyNotes != null) {
             if (oMyNotes!!.database != null) {
-                if (!oMyNotes!!.database!!.isOpen) {
+                if (oMyNotes!!.database!!.isOpen) {
                     oMyNotes!!.closeDatabase()
                 }
             }

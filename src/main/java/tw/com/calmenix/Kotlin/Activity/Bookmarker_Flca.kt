@@ -75,7 +75,7 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
         }
         if (oMyNotes != null) {
             if (oMyNotes!!.database != null) {
-                if (!(oMyNotes!!.database?.isOpen ?: true)) {
+                if (oMyNotes!!.database?.isOpen == true) {
                     oMyNotes!!.closeDatabase()
                 }
             }

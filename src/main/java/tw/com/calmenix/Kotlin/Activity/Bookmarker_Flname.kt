@@ -156,7 +156,7 @@ class Bookmarker_Flname : ActivityWithMenu(), OnCustomClickListener {
         }
         if (oMyNotes != null) {
             if (oMyNotes!!.database != null
-                && !oMyNotes!!.database!!.isOpen
+                && oMyNotes!!.database!!.isOpen
             ) {
                 oMyNotes!!.closeDatabase()
             }

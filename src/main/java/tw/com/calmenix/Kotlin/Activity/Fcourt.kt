@@ -94,7 +94,7 @@ class Fcourt : ActivityWithMenu() {
         if (oSLS != null) {
             val database = oSLS!!.database
             if (database != null) {
-                if (!database.isOpen) {
+                if (database.isOpen) {
                     oSLS!!.closeDatabase()
                 }
             }
@@ -135,6 +135,7 @@ class Fcourt : ActivityWithMenu() {
                     }
                 } catch (e: Exception) {
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
             }
         }.start()

@@ -78,14 +78,14 @@ class Fcourt_Content : ActivityWithMenu() {
         if (myCursor != null) if (!myCursor!!.isClosed) myCursor!!.close()
         if (oSLS != null) {
             val oDB = oSLS!!.database
-            if (oDB != null) if (!oDB.isOpen) oSLS!!.closeDatabase()
+            if (oDB != null) if (oDB.isOpen) oSLS!!.closeDatabase()
             oSLS!!.close()
             oSLS = null
         }
         if (myCursor2 != null) if (!myCursor2!!.isClosed) myCursor2!!.close()
         if (oMyNotes != null) {
             val oDB = oMyNotes!!.database
-            if (oDB != null) if (!oDB.isOpen) oMyNotes!!.closeDatabase()
+            if (oDB != null) if (oDB.isOpen) oMyNotes!!.closeDatabase()
             oMyNotes!!.close()
             oMyNotes = null
         }
@@ -104,8 +104,7 @@ class Fcourt_Content : ActivityWithMenu() {
 
     /**
      * Case 1 loads the row and case 2 adds the bookmark. Either case ends by sending message 1 to
-     * close the progress dialog. If an exception is caught, message 1 is not sent and the dialog
-     * stays open.
+     * close the progress dialog, and so does a caught exception.
      */
     private fun runProc(iSwitch: Int) {
         object : Thread() {
@@ -127,6 +126,7 @@ class Fcourt_Content : ActivityWithMenu() {
                         2 -> {
                             // `COUNT(*)` always returns exactly one row, so `moveToFirst` then
                             // reading CNT is enough.
+                            myCursor2?.close()
                             myCursor2 = oMyNotes!!.getData("SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='C' AND FDLINK='" + sFdlink.replace("'", "''") + "' AND FDPARENT='3'")
                             myCursor2!!.moveToFirst()
                             val iCount = myCursor2!!.getString(myCursor2!!.getColumnIndex("CNT")).toInt()
@@ -150,6 +150,7 @@ class Fcourt_Content : ActivityWithMenu() {
                     if (myProgressDialog != null) handler.sendEmptyMessage(1)
                 } catch (e: Exception) {
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 } catch (ep: Throwable) {
                     throw ep
                 }
@@ -187,7 +188,7 @@ class Fcourt_Content : ActivityWithMenu() {
         } else {
             // Every match of `sKeywordPattern` is replaced by `sKeyword` itself wrapped in red
             // font, not by the matched text.
-            sTmp = sTmp.replace("\r", "").replace(Regex(sKeywordPattern), "<font color='red'>" + sKeyword + "</font>")
+            sTmp = sTmp.replace("\r", "").replace(Regex(sKeywordPattern), "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
             oTv.setText(Html.fromHtml(sTmp), TextView.BufferType.SPANNABLE)
         }
 
@@ -199,7 +200,7 @@ class Fcourt_Content : ActivityWithMenu() {
             // `Html.fromHtml` collapses line breaks, so `\n` becomes `<br>` only in the HTML
             // branch. The plain-text branch keeps the newlines as they are.
             sTmp = sTmp.replace("\r", "").replace("\n", "<br>")
-            sTmp = sTmp.replace(Regex(sKeywordPattern), "<font color='red'>" + sKeyword + "</font>")
+            sTmp = sTmp.replace(Regex(sKeywordPattern), "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
             oTv.setText(Html.fromHtml(sTmp), TextView.BufferType.SPANNABLE)
         }
 
@@ -224,10 +225,11 @@ class Fcourt_Content : ActivityWithMenu() {
             // MAX over no rows gives null, so the first bookmark gets FDSORT 0. When the current
             // max is 7, the new one gets 8.
             if (iMaxtmp != null) iMax = iMaxtmp.toInt() + 1
+            myCursor.close()
         }
         sTmp = this.myCursor!!.getString(this.myCursor!!.getColumnIndex("FDLINK"))
         sSQL = "Insert into MyFolder (FDTYPE,DATA_TYPE,FDLINK,FDNAME,FDPARENT,FDSORT) values ('d','C','" +
-                sTmp + "','大法官解釋-第" + this.myCursor!!.getString(this.myCursor!!.getColumnIndex("CNO")) + "號','3', " + iMax + ")"
+                sTmp.replace("'", "''") + "','大法官解釋-第" + this.myCursor!!.getString(this.myCursor!!.getColumnIndex("CNO")).replace("'", "''") + "號','3', " + iMax + ")"
         // FDLINK is taken from the row so the duplicate check in `runProc(2)` works even when the
         // screen was opened by `_id`.
         sFdlink = this.myCursor!!.getString(this.myCursor!!.getColumnIndex("FDLINK"))

@@ -144,7 +144,7 @@ class Fcourt_Inner : ActivityWithMenu() {
         // 釋放資料庫資源
         if (oSLS != null) {
             val database = oSLS!!.database
-            if (database != null && !database.isOpen) {
+            if (database != null && database.isOpen) {
                 oSLS!!.closeDatabase()
             }
             oSLS!!.close()
@@ -178,12 +178,12 @@ class Fcourt_Inner : ActivityWithMenu() {
 
                         }
 
-                        // LEFT JOIN keeps links with no FCOURT match, and their B columns come
-                        // back null. DISTINCT merges links that point at the same ruling. The
+                        // Links with no FCOURT match are left out, as the tab's count leaves them
+                        // out. DISTINCT merges links that point at the same ruling. The
                         // stored RCNO and NEWNO are trimmed, but sFlno is not.
                         2 -> {
                             // 單引號加倍以免破壞SQL字串
-                            myCursor = oSLS!!.getData("SELECT DISTINCT B._id AS _id,B.FDLINK AS FDLINK,B.CISSUE AS CISSUE,B.CCASE AS CCASE,B.CNO AS CNO,B.CDATE AS CDATE,B.CCASE || '字第' || B.CNO || '號' AS TITLE FROM FCRELA AS A LEFT JOIN FCOURT AS B ON A.RCCODE=B.CCODE AND TRIM(A.RCNO)=B.CNO WHERE A.RLSID='" + sLsid?.replace("'", "''") + "' AND TRIM(A.NEWNO)='" + sFlno.replace("'", "''") + "' ORDER BY B.CDATE DESC,B.CNO DESC")
+                            myCursor = oSLS!!.getData("SELECT DISTINCT B._id AS _id,B.FDLINK AS FDLINK,B.CISSUE AS CISSUE,B.CCASE AS CCASE,B.CNO AS CNO,B.CDATE AS CDATE,B.CCASE || '字第' || B.CNO || '號' AS TITLE FROM FCRELA AS A JOIN FCOURT AS B ON A.RCCODE=B.CCODE AND TRIM(A.RCNO)=B.CNO WHERE A.RLSID='" + sLsid?.replace("'", "''") + "' AND TRIM(A.NEWNO)='" + sFlno.replace("'", "''") + "' ORDER BY B.CDATE DESC,B.CNO DESC")
                         }
 
                     }
@@ -198,6 +198,7 @@ class Fcourt_Inner : ActivityWithMenu() {
 
                 } catch (ex: Exception) {
                     Log.v("CALMENIX_DEBUG", ex.message, ex)
+                    handler.sendEmptyMessage(1)
                 }
             }// end of run
         }.start()

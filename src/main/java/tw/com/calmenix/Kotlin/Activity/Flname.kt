@@ -119,7 +119,7 @@ class Flname : ActivityWithMenu() {
         // 釋放資料庫資源
         if (oSLS != null) {
             val database = oSLS!!.database
-            if (database != null && !database.isOpen) {
+            if (database != null && database.isOpen) {
                 oSLS!!.closeDatabase()
             }
             oSLS!!.close()
@@ -158,6 +158,7 @@ class Flname : ActivityWithMenu() {
 
                 } catch (ex: Exception) {
                     Log.v("CALMENIX_DEBUG", ex.message, ex)
+                    handler.sendEmptyMessage(1)
                 }
             }// end of run
         }

@@ -101,7 +101,7 @@ class Flname_Content : ActivityWithMenu() {
 
         if (oSLS != null) {
             if (oSLS!!.database != null)
-                if (!oSLS!!.database!!.isOpen())
+                if (oSLS!!.database!!.isOpen())
                     oSLS!!.closeDatabase()
 
             oSLS!!.close()
@@ -147,6 +147,7 @@ class Flname_Content : ActivityWithMenu() {
                     }
                 } catch (e: Exception) {
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
 
             }// end of run
@@ -235,7 +236,7 @@ class Flname_Content : ActivityWithMenu() {
                 // Newlines become <br> because Html.fromHtml would collapse them. Every match of
                 // sKeywordPattern is replaced by sKeyword itself, not by the matched text, wrapped
                 // in red.
-                val HTMLString = myCursor!!.getString(myCursor!!.getColumnIndex("FLDATA")).replace("\r", "").replace("\n", "<br>").replace(sKeywordPattern.toRegex(),"<font color='red'>$sKeyword</font>" )
+                val HTMLString = myCursor!!.getString(myCursor!!.getColumnIndex("FLDATA")).replace("\r", "").replace("\n", "<br>").replace(sKeywordPattern.toRegex(),"<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
                 tv.setText(Html.fromHtml(HTMLString), TextView.BufferType.SPANNABLE)
             }
         } catch (e: Exception) {

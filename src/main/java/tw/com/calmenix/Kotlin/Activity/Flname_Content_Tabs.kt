@@ -109,6 +109,7 @@ class Flname_Content_Tabs : TabActivity() {
                 val str = cursor2.getString(cursor2.getColumnIndex("FDSORT"))
                 myFlauSort = Integer.parseInt(str) + 1
             }
+            cursor2.close()
         }
 
         val fdlink = myCursor2!!.getString(myCursor2!!.getColumnIndex("FDLINK"))
@@ -216,6 +217,7 @@ class Flname_Content_Tabs : TabActivity() {
             override fun run() {
                 try {
                     if (iSwitch == 1) {
+                        myCursor?.close()
                         myCursor = oMyNotes!!.getData("SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='LA' AND FDLINK='${sqlText(sFdlink)}' AND FDPARENT='2'")
                         myCursor!!.moveToFirst()
                         val iCnt: Int = Integer.valueOf(myCursor!!.getString(myCursor!!.getColumnIndex("CNT")))
@@ -346,14 +348,14 @@ class Flname_Content_Tabs : TabActivity() {
         if (myCursor != null && !myCursor!!.isClosed) myCursor!!.close()
         if (oSLS != null) {
             val database = oSLS!!.database
-            if (database != null && !database.isOpen) oSLS!!.closeDatabase()
+            if (database != null && database.isOpen) oSLS!!.closeDatabase()
             oSLS!!.close()
             oSLS = null
         }
         if (myCursor2 != null && !myCursor2!!.isClosed) myCursor2!!.close()
         if (oMyNotes != null) {
             val database = oMyNotes!!.database
-            if (database != null && !database.isOpen) oMyNotes!!.closeDatabase()
+            if (database != null && database.isOpen) oMyNotes!!.closeDatabase()
             oMyNotes!!.close()
             oMyNotes = null
         }

@@ -37,6 +37,11 @@ class Flname_List : ActivityWithMenu() {
      */
     private val handler = object : Handler() {
         override fun handleMessage(msg: Message) {
+            // After onDestroy the screen and its dialog are gone: the worker's cursor is only closed.
+            if (isDestroyed) {
+                myCursor?.close()
+                return
+            }
             when (msg.what) {
                 1 -> {
                     // close progressDialog
@@ -78,7 +83,7 @@ class Flname_List : ActivityWithMenu() {
 
         val extras = intent.extras!!
         // A missing ID becomes an empty string, which makes toLong in runProc throw. The error is
-        // logged and neither message is sent.
+        // logged and only the dialog is dismissed.
         sId = if (extras.get("ID") == null) "" else extras.get("ID")!!.toString()
         sTitle = if (extras.get("TITLE") == null) "" else extras.get("TITLE")!!.toString()
         setTitleStatus()
@@ -112,7 +117,7 @@ class Flname_List : ActivityWithMenu() {
         }
         if (oSLS != null) {
             if (oSLS!!.database != null) {
-                if (!oSLS!!.database!!.isOpen) {
+                if (oSLS!!.database!!.isOpen) {
                     oSLS!!.closeDatabase()
                 }
             }
@@ -151,6 +156,7 @@ class Flname_List : ActivityWithMenu() {
                 }
             } catch (ex: Exception) {
                 Log.v("CALMENIX_DEBUG", ex.message, ex)
+                handler.sendEmptyMessage(1)
             }
         }
         oThread.start()

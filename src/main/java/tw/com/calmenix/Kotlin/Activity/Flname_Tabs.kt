@@ -106,7 +106,7 @@ class Flname_Tabs : TabActivity() {
     public override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The tab index is restored in onCreate, and setTab then reselects it.
-        outState.putInt("CurrentTab", tabHost!!.currentTab)
+        if (tabHost != null) outState.putInt("CurrentTab", tabHost!!.currentTab)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,7 +147,7 @@ class Flname_Tabs : TabActivity() {
         }
         if (oSLS != null) {
             if (oSLS!!.database != null) {
-                if (!oSLS!!.database!!.isOpen) {
+                if (oSLS!!.database!!.isOpen) {
                     oSLS!!.closeDatabase()
                 }
             }
@@ -161,7 +161,7 @@ class Flname_Tabs : TabActivity() {
         }
         if (oMyNotes != null) {
             if (oMyNotes!!.database != null) {
-                if (!oMyNotes!!.database!!.isOpen) {
+                if (oMyNotes!!.database!!.isOpen) {
                     oMyNotes!!.closeDatabase()
                 }
             }
@@ -293,6 +293,7 @@ class Flname_Tabs : TabActivity() {
                             // instead of inserting.
                             var iSort = 0
                             //---Insert Bookmark---
+                            myCursor?.close()
                             myCursor = oMyNotes!!.getData("SELECT COUNT(*) AS CNT FROM MyFolder" +
                                     " WHERE FDTYPE='d' AND DATA_TYPE='LN' AND FDLINK='" + sLsid.replace("'", "''") + "'" +
                                     " AND FDPARENT='1'")
@@ -346,6 +347,7 @@ class Flname_Tabs : TabActivity() {
                                 if (sValue != null) {
                                     iSort = sValue.toInt() + 1
                                 }
+                                mCursor.close()
                             }
                             // Text values are quote-doubled into the literals. FDSORT is an Int,
                             // so it is written without quotes.
@@ -360,8 +362,10 @@ class Flname_Tabs : TabActivity() {
                     }
                 }
                 catch (ex: java.lang.Exception) {
-                    // Any failure is only logged. No message is sent, so no dialog appears.
+                    // A failed bookmark shows the failure dialog. A failed load is only logged, and
+                    // no tabs are built.
                     Log.v("CALMENIX_DEBUG", ex.message, ex)
+                    if (iSwitch == 1) handler.sendEmptyMessage(5)
                 }
             }
         }.start()

@@ -102,7 +102,7 @@ class Flname_Tabs_Chapter : ActivityWithMenu() {
         }
         if (oSLS != null) {
             if (oSLS!!.database != null) {
-                if (!oSLS!!.database!!.isOpen) {
+                if (oSLS!!.database!!.isOpen) {
                     oSLS!!.closeDatabase()
                 }
             }
@@ -146,6 +146,7 @@ class Flname_Tabs_Chapter : ActivityWithMenu() {
                     }
                 } catch (ex: Exception) {
                     Log.v("CALMENIX_DEBUG", ex.message, ex)
+                    handler.sendEmptyMessage(1)
                 }
 
             }

@@ -73,7 +73,7 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
         }
         if (oSLS != null) {
             val database = oSLS!!.database
-            if (database != null && !database.isOpen) {
+            if (database != null && database.isOpen) {
                 oSLS!!.closeDatabase()
             }
             oSLS!!.close()
@@ -138,8 +138,9 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
                     // the handler processes messages in order.
                     if (myProgressDialog != null) handler.sendEmptyMessage(1)
                 } catch (e: Exception) {
-                    // Failures are only logged here.
+                    // Failures are only logged here, and the dialog is dismissed.
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
             }
         }.start()

@@ -74,7 +74,7 @@ class Flname_Tabs_Listall : ActivityWithMenu() {
 
         if (oSLS != null) {
             if (oSLS!!.database != null) {
-                if (!oSLS!!.database!!.isOpen) {
+                if (oSLS!!.database!!.isOpen) {
                     oSLS!!.closeDatabase()
                 }
             }
@@ -128,6 +128,7 @@ class Flname_Tabs_Listall : ActivityWithMenu() {
                     }
                 } catch (e: Exception) {
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
             }
         }.start()

@@ -164,6 +164,7 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
                     // Hiding first puts the keyboard in a known state before the toggle.
                     setKeyboardShow(false)
                     imm!!.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+                    timer.cancel()
                 }
             }, (500).toLong()) //Timer Setting
         } else {
@@ -186,7 +187,7 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
 
         if (this.oSLS != null) {
             if (this.oSLS!!.database != null) {
-                if (!this.oSLS!!.database!!.isOpen) {
+                if (this.oSLS!!.database!!.isOpen) {
                     this.oSLS!!.closeDatabase()
                 }
             }
@@ -301,8 +302,9 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
                     // empty result.
                     if (myProgressDialog != null) handler.sendEmptyMessage(1)
                 } catch (e: Exception) {
-                    // An exception queues no message, so the progress dialog stays open.
+                    // An exception only dismisses the progress dialog.
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
             }
         }

@@ -73,7 +73,7 @@ class Flname_Tabs_Source : ActivityWithMenu() {
         }
         if (oSLS != null) {
             if (oSLS!!.database != null) {
-                if (!oSLS!!.database!!.isOpen) {
+                if (oSLS!!.database!!.isOpen) {
                     oSLS!!.closeDatabase()
                 }
             }
@@ -107,6 +107,7 @@ class Flname_Tabs_Source : ActivityWithMenu() {
                             myCursor!!.moveToFirst()
                             sLnsource = myCursor!!.getString(myCursor!!.getColumnIndex("LNSOURCE"))
                         }
+                        myCursor!!.close()
                     }
                     // Message 2 is queued before 1, so the text is set before the dialog is
                     // dismissed.
@@ -116,6 +117,7 @@ class Flname_Tabs_Source : ActivityWithMenu() {
                     }
                 } catch (e: Exception) {
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
             }
         }.start()

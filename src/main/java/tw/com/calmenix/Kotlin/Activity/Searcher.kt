@@ -94,6 +94,7 @@ class Searcher : ActivityWithMenu() {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.toggleSoftInput(0, 2)
                 setKeyboardShow(true)
+                timerCallingKb.cancel()
             }
         }, 500)
     }
@@ -106,7 +107,7 @@ class Searcher : ActivityWithMenu() {
             }
         if (oSLS != null) {
             val database = oSLS!!.database
-            if (database != null && !database.isOpen)
+            if (database != null && database.isOpen)
                 oSLS!!.closeDatabase()
             oSLS!!.close()
             // Cleared so nothing reuses the closed helper.
@@ -211,8 +212,9 @@ class Searcher : ActivityWithMenu() {
                         handler.sendEmptyMessage(1)
                     }
                 } catch (e: Exception) {
-                    // A failure is only logged, and no message is sent after it.
+                    // A failure is only logged, and the dialog is dismissed.
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
             }
         }

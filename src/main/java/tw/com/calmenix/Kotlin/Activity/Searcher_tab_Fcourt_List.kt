@@ -98,7 +98,7 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
         myCursor?.let { if (!it.isClosed) it.close() }
         if (oSLS != null) {
             val database: SQLiteDatabase? = oSLS!!.database
-            if (database != null && !database.isOpen) {
+            if (database != null && database.isOpen) {
                 oSLS!!.closeDatabase()
             }
             oSLS!!.close()
@@ -138,8 +138,9 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
                     if (myProgressDialog != null)
                         handler.sendEmptyMessage(1)
                 } catch (e: Exception) {
-                    // On failure no message is sent, so the dialog stays up.
+                    // On failure only the dialog is dismissed.
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
             }
         }.start()

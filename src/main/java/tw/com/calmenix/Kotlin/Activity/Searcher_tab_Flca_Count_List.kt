@@ -70,7 +70,8 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
 
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
-            val sId = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
+            // A count whose law is missing has a null _id and LNNAME, and there is nothing to open.
+            val sId = myCursor!!.getString(myCursor!!.getColumnIndex("_id")) ?: return@OnItemClickListener
             val sTxt = myCursor!!.getString(myCursor!!.getColumnIndex("LNNAME"))
             jumpto(sId, sTxt)
         }
@@ -90,7 +91,7 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
         myCursor?.let { if (!it.isClosed) it.close() }
         if (oSLS != null) {
             val database: SQLiteDatabase? = oSLS!!.database
-            if (database != null && !database.isOpen) {
+            if (database != null && database.isOpen) {
                 oSLS!!.closeDatabase()
             }
             oSLS!!.close()
@@ -133,8 +134,9 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
                     if (myProgressDialog != null)
                         handler.sendEmptyMessage(1)
                 } catch (e: Exception) {
-                    // On failure no message is sent, so the dialog stays up.
+                    // On failure only the dialog is dismissed.
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 }
             }
         }.start()

@@ -79,7 +79,7 @@ class Searcher_tab_Flname_List : ActivityWithMenu() {
         }
         if (oSLS != null) {
             if (oSLS!!.database != null) {
-                if (!oSLS!!.database!!.isOpen)
+                if (oSLS!!.database!!.isOpen)
                     oSLS!!.closeDatabase()
             }
             oSLS!!.close()
@@ -120,9 +120,9 @@ class Searcher_tab_Flname_List : ActivityWithMenu() {
                     if (myProgressDialog != null)
                         handler.sendEmptyMessage(1)
                 } catch (e: Exception) {
-                    // If the query throws, neither message is posted, so the list stays empty and
-                    // the dialog stays shown.
+                    // If the query throws, the list stays empty and the dialog is dismissed.
                     Log.v("CALMENIX_DEBUG", e.message, e)
+                    handler.sendEmptyMessage(1)
                 } finally {
                 }
             }

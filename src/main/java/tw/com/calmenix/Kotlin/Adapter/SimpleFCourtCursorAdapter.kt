@@ -32,7 +32,7 @@ class SimpleFCourtCursorAdapter (context: Context, layout: Int, c: Cursor, from:
             CISSUE = CISSUE!!.replace("\r", "")
             // Every match is replaced by the keyword itself wrapped in red, so matched variants
             // display as sKeyword.
-            val sContent = CISSUE.replace(sKeywordPattern, "<font color='red'>$sKeyword</font>")
+            val sContent = CISSUE.replace(sKeywordPattern, "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
 
             //顯示於 TextView
             tvCissue.setText(Html.fromHtml(sContent), TextView.BufferType.SPANNABLE)

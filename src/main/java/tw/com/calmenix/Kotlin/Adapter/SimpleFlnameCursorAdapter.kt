@@ -40,7 +40,7 @@ class SimpleFlnameCursorAdapter  (context: Context, layout: Int, c: Cursor, from
             // 設定相符字串改色
             val pattern = Regex(sKeywordPattern)
             // Matches are replaced by the keyword text itself inside a red font tag.
-            val resultText = text.replace(pattern, "<font color='red'>$sKeyword</font>")
+            val resultText = text.replace(pattern, "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
             // 顯示於 TextView
             tvFlname_tvLnname_Id!!.setText(Html.fromHtml(resultText), TextView.BufferType.SPANNABLE)
         }

@@ -19,8 +19,8 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
                                                    from: Array<String>, to: IntArray) : SimpleCursorAdapter(context, layout, c, from, to) {
 
     /**
-     * This is set only while binding row 0 and is never cleared here. Later article rows read it,
-     * so it takes effect only after row 0 has been bound.
+     * This is set while binding row 0, from that law's LNDEFINE. Later article rows read it, so it
+     * takes effect only after row 0 has been bound.
      */
     private var bLNDEFINE = false
 
@@ -136,10 +136,7 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
         pFlnameTvForewordId.setText(Html.fromHtml("<b>"
             + sForeword + "</b>")
             , TextView.BufferType.SPANNABLE)
-        // This is only ever set to true, never back to false.
-        if (myCursor.getString(myCursor.getColumnIndex("LNDEFINE")) == "*") {
-            bLNDEFINE = true
-        }
+        bLNDEFINE = myCursor.getString(myCursor.getColumnIndex("LNDEFINE")) == "*"
     }
     /**
      * 民國date

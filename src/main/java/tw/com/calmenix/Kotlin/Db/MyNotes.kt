@@ -65,9 +65,10 @@ class MyNotes(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null,
         val lst = ArrayList<BookmarkerFlname>()
         try {
             database = readableDatabase
-            val d = database!!.rawQuery(sql, null)
-            while (d.moveToNext()) {
-                lst.add(getRecord(d))
+            database!!.rawQuery(sql, null).use { d ->
+                while (d.moveToNext()) {
+                    lst.add(getRecord(d))
+                }
             }
         } catch (e: Exception) {
             Log.v("CALMENIX_DEBUG", e.message, e)

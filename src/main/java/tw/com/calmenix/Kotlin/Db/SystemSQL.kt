@@ -32,7 +32,7 @@ class SystemSQL(context: Context)
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS `" + DATABASE_NAME + "`")
+        db.execSQL("DROP TABLE IF EXISTS [Config]")
 
         // Create tables again
         onCreate(db)

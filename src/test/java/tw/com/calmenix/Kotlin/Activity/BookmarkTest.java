@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -98,6 +101,19 @@ public class BookmarkTest extends JobTest {
                         + "立法者就此類契約之審查基準，應於本解釋公布之日起二年內檢討修正。\n"
                         + "逾期未完成者，主管機關應依本解釋意旨為個案審查。",
                 text(root, R.id.Fcourt_tvCCONTENT_Content));
+    }
+
+    @Test
+    public void aBookmarkedLawNoLongerInTheDataCanBeLeft() {
+        Flname flname = startToCategories();
+        Flname_Tabs law = openLaw(flname, 0, 0);
+        bookmark(law, "將此筆法規加入到您的法規書籤中");
+        changeData("DELETE FROM FLNAME WHERE LSID='A0000001'");
+        RecyclerView rows = rows(openFolder(bookmarks(law), 0, Bookmarker_Flname.class));
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        ActivityController<Flname_Tabs> gone = Robolectric.buildActivity(Flname_Tabs.class, nextStarted()).setup();
+        gone.pause().saveInstanceState(new Bundle()).stop(); // the user leaves the screen
+        assertEquals(0, gone.get().getTabHost().getTabWidget().getTabCount());
     }
 
     @Test

@@ -77,4 +77,16 @@ public class CourtTest extends JobTest {
         assertArrayEquals(new String[] {"法條內容", "司法解釋 (0筆)"}, tabLabels(second));
         assertFalse(second.getTabHost().getTabWidget().getChildTabViewAt(1).isEnabled());
     }
+
+    @Test
+    public void aLinkWhoseRulingIsMissingIsLeftOutAsTheCountLeavesItOut() {
+        Flname flname = startToCategories();
+        changeData("INSERT INTO FCRELA (RLSID,NEWNO,RCCODE,RCNO) VALUES ('A0000001','1','JY','999')");
+        Flname_Tabs law = openLaw(flname, 0, 0);
+        tapRow(waitForList(currentTab(law, Flname_Tabs_Listall.class), R.id.Flname_Lnname_List_Id), 2); // 第 1 條
+        Flname_Content_Tabs article = openNext(Flname_Content_Tabs.class);
+        tabsOf(article);
+        ListView list = waitForList(selectTab(article, "司法解釋 (2筆)", Fcourt_Inner.class), R.id.Fcourt_list_Id);
+        assertEquals(2, list.getAdapter().getCount());
+    }
 }

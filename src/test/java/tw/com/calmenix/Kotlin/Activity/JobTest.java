@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.graphics.Color;
 import android.os.Looper;
@@ -52,6 +53,14 @@ public abstract class JobTest {
         app = RuntimeEnvironment.getApplication();
         // 100,000 blocks of 4 KB: well above the 32 MB the start needs to unzip the data.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000);
+    }
+
+    /** Changes the unzipped data, as a later data release may leave it. */
+    protected void changeData(String sql) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                app.getDatabasePath("smalllaw.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            db.execSQL(sql);
+        }
     }
 
     /** Runs the main looper until the condition holds; the screens load their data on threads. */

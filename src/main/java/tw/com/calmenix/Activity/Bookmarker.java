@@ -120,7 +120,7 @@ public class Bookmarker extends ActivityWithMenu {
 
 		if (oMyNotes != null) {
 			SQLiteDatabase db = oMyNotes.getDatabase();
-			if (db != null && !db.isOpen())
+			if (db != null && db.isOpen())
 				oMyNotes.closeDatabase();
 
 			oMyNotes.close();

@@ -126,7 +126,7 @@ public class Bookmarker_Fcourt extends ActivityWithMenu implements
 			myCursor.close();
 		if (oMyNotes != null) {
 			SQLiteDatabase db = oMyNotes.getDatabase();
-			if (db != null && !db.isOpen())
+			if (db != null && db.isOpen())
 				oMyNotes.closeDatabase();
 
 			oMyNotes.close();

@@ -127,7 +127,7 @@ public class Bookmarker_Flca extends ActivityWithMenu implements OnCustomClickLi
 		if (oMyNotes != null)
 		{
 			SQLiteDatabase db = oMyNotes.getDatabase();
-			if (db != null && !db.isOpen())
+			if (db != null && db.isOpen())
 				oMyNotes.closeDatabase();
 
 			oMyNotes.close();

@@ -90,7 +90,7 @@ public class Bookmarker_Flname extends ActivityWithMenu implements OnCustomClick
         if( oMyNotes!=null )
         {
             SQLiteDatabase db = oMyNotes.getDatabase();
-            if( db!=null && db.isOpen()==false )
+            if( db!=null && db.isOpen() )
             {
                 oMyNotes.closeDatabase();
             }

@@ -111,7 +111,7 @@ public class Fcourt extends ActivityWithMenu
         if( oSLS!=null )
         {
             SQLiteDatabase db = oSLS.getDatabase();
-            if( db!=null && db.isOpen()==false )
+            if( db!=null && db.isOpen() )
             {
                 oSLS.closeDatabase();
             }

@@ -97,7 +97,7 @@ public class Flname_List extends ActivityWithMenu
         if (oSLS != null)
         {
             SQLiteDatabase db = oSLS.getDatabase();
-            if (db != null && !db.isOpen())
+            if (db != null && db.isOpen())
             {
                 oSLS.closeDatabase();
             }

@@ -68,7 +68,7 @@ public class Flname_Tabs_Chapter extends ActivityWithMenu{
 			myCursor.close();
 		if (oSLS!=null) {
 			SQLiteDatabase sqlite = oSLS.getDatabase();
-			if (sqlite != null && (!sqlite.isOpen()))
+			if (sqlite != null && (sqlite.isOpen()))
 				oSLS.closeDatabase();
 			oSLS.close();
 			oSLS = null;

@@ -134,7 +134,7 @@ public class Flname_Tabs_Chapter_List extends ActivityWithMenu {
 		if(this.oSLS!=null)
 		{
 			SQLiteDatabase db = this.oSLS.getDatabase();
-			if(db!=null && db.isOpen()==false)
+			if(db!=null && db.isOpen())
 				this.oSLS.closeDatabase();			
 			this.oSLS.close();			
 			this.oSLS = null;

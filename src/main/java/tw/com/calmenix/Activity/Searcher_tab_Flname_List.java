@@ -83,7 +83,7 @@ public class Searcher_tab_Flname_List extends ActivityWithMenu {
 		}
 		if (oSLS != null) {
 			SQLiteDatabase db = oSLS.getDatabase();
-			if (db != null && !db.isOpen()) {
+			if (db != null && db.isOpen()) {
 				oSLS.closeDatabase();
 			}
 			oSLS.close();

@@ -51,7 +51,8 @@ public class Flname_Tabs extends TabActivity{
 	@Override
 	protected void onSaveInstanceState(Bundle outState){
 		super.onSaveInstanceState(outState);
-		outState.putInt("CurrentTab", tabHost.getCurrentTab());
+		if (tabHost != null)
+			outState.putInt("CurrentTab", tabHost.getCurrentTab());
 	}
 	
     @Override
@@ -84,7 +85,7 @@ public class Flname_Tabs extends TabActivity{
 			myCursor.close();
 		if (oSLS!=null) {
 			SQLiteDatabase sqlite = oSLS.getDatabase();
-			if (sqlite != null && (!sqlite.isOpen()))
+			if (sqlite != null && (sqlite.isOpen()))
 				oSLS.closeDatabase();
 			oSLS.close();
 			oSLS = null;
@@ -93,7 +94,7 @@ public class Flname_Tabs extends TabActivity{
 			myCursor2.close();
 		if (oMyNotes!=null) {
 			SQLiteDatabase oSQL = oMyNotes.getDatabase();
-			if (oSQL != null && (!oSQL.isOpen()))
+			if (oSQL != null && (oSQL.isOpen()))
 				oMyNotes.closeDatabase();
 			oMyNotes.close();
 			oMyNotes = null;
@@ -235,6 +236,7 @@ public class Flname_Tabs extends TabActivity{
 							// Duplicate check: a law counts as bookmarked when folder '1' already
 							// holds an 'LN' entry with the same LSID. Only a count of 0 leads to
 							// the insert.
+							if (myCursor != null) myCursor.close();
 							myCursor = oMyNotes.getData("SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='LN' AND FDLINK='"+escapeSql(sLsid)+"' AND FDPARENT='1'");
 							myCursor.moveToFirst();
 							if (Integer.valueOf(myCursor.getString(myCursor.getColumnIndex("CNT")))==0) {

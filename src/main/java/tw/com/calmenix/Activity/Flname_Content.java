@@ -19,6 +19,7 @@ import android.widget.TextView.BufferType;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Matcher;
 
 import tw.com.calmenix.Db.SmallLawSQL;
 
@@ -124,7 +125,7 @@ public class Flname_Content extends ActivityWithMenu {
 		if (oSLS!=null)
 		{
 	    	SQLiteDatabase oDatabase = oSLS.getDatabase();
-			if (oDatabase!=null && !oDatabase.isOpen())
+			if (oDatabase!=null && oDatabase.isOpen())
 				oSLS.closeDatabase();
 			oSLS.close();
 			oSLS = null;
@@ -274,7 +275,7 @@ public class Flname_Content extends ActivityWithMenu {
 		 // Both sides are yyyyMMdd integers, which sort in the same order as the dates they
 		 // encode. The memo shows only while today is before VALIDDATE. Spaces are stripped first
 		 // so Integer.valueOf can parse it.
-		 if(!myCursor.getString(myCursor.getColumnIndex("VALIDDATE")).equals("") &&
+		 if(!myCursor.getString(myCursor.getColumnIndex("VALIDDATE")).replace(" ", "").equals("") &&
 			Integer.valueOf(sdf.format(new Date())) < Integer.valueOf(myCursor.getString(myCursor.getColumnIndex("VALIDDATE")).replace(" ", "")))
 		 {
 			 sForeWord = myCursor.getString(myCursor.getColumnIndex("VALIDMEMO")).replace("\r", "");
@@ -303,7 +304,7 @@ public class Flname_Content extends ActivityWithMenu {
 		 else
 		 {
 			//--將法條內文關鍵字部分分色 				
-			String sFldata = myCursor.getString(myCursor.getColumnIndex("FLDATA")).replace("\r", "").replace("\n", "<br>").replaceAll(sKeywordPattern, "<font color='red'>" + sKeyword + "</font>");
+			String sFldata = myCursor.getString(myCursor.getColumnIndex("FLDATA")).replace("\r", "").replace("\n", "<br>").replaceAll(sKeywordPattern, "<font color='red'>" + Matcher.quoteReplacement(sKeyword) + "</font>");
 	        tvFldata.setText(Html.fromHtml(sFldata),BufferType.SPANNABLE);
 		 }		    	 
 	}	

@@ -116,11 +116,11 @@ public class SimpleFlnameTabListallCursorAdapter extends SimpleCursorAdapter
 		
 		
 		// VALIDMEMO replaces FOREWORD only while today is before VALIDDATE. Both are compared as
-		// yyyyMMdd integers, so numeric order matches calendar order. The empty check runs first
-		// because Integer.valueOf("") would throw.
+		// yyyyMMdd integers, so numeric order matches calendar order. The empty check (spaces removed)
+		// runs first because Integer.valueOf("") would throw.
 		String sFOREWORD= (
 				(
-					!cursor.getString(cursor.getColumnIndex("VALIDDATE")).equals("") &&
+					!cursor.getString(cursor.getColumnIndex("VALIDDATE")).replace(" ", "").equals("") &&
 					Integer.valueOf(dateFormat.format(new Date())) < Integer.valueOf(
 							(cursor.getString(cursor.getColumnIndex("VALIDDATE"))).replace(" ", "")) 
 					

@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 import tw.com.calmenix.Db.SystemSQL;
@@ -37,6 +38,7 @@ public class AndCalmeNixMain extends Activity{
 	private static final String DATABASE_NAME_Mynotes ="mynote.DB";	
 	private boolean bShowBSL = false;
 	private boolean bShowNotEnoughSpaceMsg = false;
+	private boolean bUnzipFailed = false;
 	Cursor myCursor;
 	long lfreespace = 33554432;         //空間不足時顯示
 	String sDBVer = "";
@@ -63,7 +65,7 @@ public class AndCalmeNixMain extends Activity{
 		}
 		if (oSystemSQL != null) {
 			SQLiteDatabase myDB1 = oSystemSQL.getDatabase();
-			if (myDB1 != null && !myDB1.isOpen()) {
+			if (myDB1 != null && myDB1.isOpen()) {
 	  			oSystemSQL.closeDatabase();
 			}
 			oSystemSQL.close();
@@ -158,7 +160,9 @@ public class AndCalmeNixMain extends Activity{
                        	 // low-space message.
                        	 handler.sendEmptyMessage(1); //關閉下載進度 
                        	 if (!bShowNotEnoughSpaceMsg) {
-                        	 setDBVersion(appVersion);
+                        	 // A failed extraction keeps the old version, so the next launch extracts again.
+                        	 if (!bUnzipFailed)
+                        	 	 setDBVersion(appVersion);
                       	     handler.sendEmptyMessage(4);
                        	 } else {
                         	 handler.sendEmptyMessage(8); //空間不足，顯示訊息
@@ -167,8 +171,9 @@ public class AndCalmeNixMain extends Activity{
                 }
                 catch (Exception e)
                 {
-                	// Any exception here sends no message, so the start screen stays up.
+                	// Any exception here still leaves the start screen.
                 	Log.v("CALMENIX_DEBUG", e.getMessage(), e);
+                	handler.sendEmptyMessage(4);
                 }
             }
         }.start();
@@ -274,7 +279,8 @@ public class AndCalmeNixMain extends Activity{
 				    	 ZipIn=new ZipInputStream(new BufferedInputStream(myInput)); 
 					     // Each entry opens a new FileOutputStream on the same file, which
 					     // truncates it, so only the last entry's bytes remain.
-					     while(ZipIn.getNextEntry() != null) { 
+					     ZipEntry entry;
+					     while((entry = ZipIn.getNextEntry()) != null) { 
 					         myOutput = new FileOutputStream(new File(DATABASE_PATH + "/" + DATABASE_NAME_Smalllaw));
 					         byte[] buffer = new byte[1024]; 
 					         int length; 
@@ -291,7 +297,7 @@ public class AndCalmeNixMain extends Activity{
 					         while ((length = ZipIn.read(buffer)) > 0) { 
 					        	 myOutput.write(buffer, 0, length); 
 					        	 iTotal += length;
-					        	 iPer=(int)(((double)iTotal / (double)ZipIn.available()) * 100);
+					        	 iPer=(int)(((double)iTotal / (double)entry.getSize()) * 100);
 					        	 bFlag = false;
 					        	 // Each threshold fires once, and at most one fires per chunk. If
 					        	 // a chunk crosses several thresholds, the later ones post on the
@@ -333,6 +339,7 @@ public class AndCalmeNixMain extends Activity{
 		    }
 		    catch (Exception e){
      			Log.v("CALMENIX_DEBUG", e.getMessage(), e);
+     			bUnzipFailed = true;
 		    } finally {
 		    	try {
 		    	if (ZipIn != null) {

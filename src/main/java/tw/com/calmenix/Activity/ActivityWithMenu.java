@@ -231,6 +231,8 @@ public class ActivityWithMenu extends Activity {
 	                        // here.
 	                        new Handler().post( new Runnable() {
 	                            public void run () {
+	                                // Nothing to restyle when default inflation made the view.
+	                                if ( view[0] == null ) return;
 	                                // Set the background.
 	                                view[0].setBackgroundColor( Color.BLACK );
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+
 import tw.com.calmenix.Activity.R;
 
 public class SimpleFCourtCursorAdapter extends SimpleCursorAdapter
@@ -48,7 +50,7 @@ public class SimpleFCourtCursorAdapter extends SimpleCursorAdapter
 			// replaced by sKeyword in red, then rendered as HTML.
 			tvCCONTENT.setText(Html.fromHtml(CCONTENT.replace("\r", "")
 					.replaceAll(sKeywordPattern,
-							"<font color='red'>" + sKeyword + "</font>")),
+							"<font color='red'>" + Matcher.quoteReplacement(sKeyword) + "</font>")),
 					TextView.BufferType.SPANNABLE);
 		}
 

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+
 import tw.com.calmenix.Activity.R;
 
 public class SimpleFlnameCursorAdapter extends SimpleCursorAdapter
@@ -48,7 +50,7 @@ public class SimpleFlnameCursorAdapter extends SimpleCursorAdapter
 			tvFlname_tvLnname_Id = (TextView) view.findViewById(R.id.Flname_tvLnname_Id);
 			tvFlname_tvLnname_Id.setText(
 				Html.fromHtml(
-								cursor.getString(cursor.getColumnIndex("LNNAME")).replaceAll(sKeywordPattern,"<font color='red'>"+sKeyword+"</font>")
+								cursor.getString(cursor.getColumnIndex("LNNAME")).replaceAll(sKeywordPattern,"<font color='red'>"+Matcher.quoteReplacement(sKeyword)+"</font>")
 								),
 								TextView.BufferType.SPANNABLE);		
 		}

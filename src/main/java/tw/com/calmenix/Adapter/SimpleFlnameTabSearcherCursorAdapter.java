@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+
 import tw.com.calmenix.Activity.R;
 
 public class SimpleFlnameTabSearcherCursorAdapter extends SimpleCursorAdapter
@@ -64,7 +66,7 @@ public class SimpleFlnameTabSearcherCursorAdapter extends SimpleCursorAdapter
 									cursor.getString(cursor.getColumnIndex("FLDATA"))
 										.replace("\r", "")
 										.replace("\n", "<br>")
-										.replaceAll(sKeywordPattern, "<font color='red'>"+sKeyword+"</font>")
+										.replaceAll(sKeywordPattern, "<font color='red'>"+Matcher.quoteReplacement(sKeyword)+"</font>")
 									),TextView.BufferType.SPANNABLE);
 
 		}

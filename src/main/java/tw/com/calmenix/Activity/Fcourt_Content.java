@@ -15,6 +15,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+
 import tw.com.calmenix.Db.MyNotes;
 import tw.com.calmenix.Db.SmallLawSQL;
 
@@ -76,7 +78,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 
 		if (oSLS != null) {
 			android.database.sqlite.SQLiteDatabase db = oSLS.getDatabase();
-			if (db != null && !db.isOpen())
+			if (db != null && db.isOpen())
 				oSLS.closeDatabase();
 			oSLS.close();
 			oSLS = null;
@@ -87,7 +89,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 
 		if (oMyNotes != null) {
 			android.database.sqlite.SQLiteDatabase db = oMyNotes.getDatabase();
-			if (db != null && !db.isOpen())
+			if (db != null && db.isOpen())
 				oMyNotes.closeDatabase();
 			oMyNotes.close();
 			oMyNotes = null;
@@ -134,6 +136,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 						break;
 
 					case 2:
+						if (myCursor2 != null) myCursor2.close();
 						myCursor2 = oMyNotes
 								.getData("SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='C' AND FDLINK='"
 										+ sFdlink.replace("'", "''") + "' AND FDPARENT='3'");
@@ -154,13 +157,14 @@ public class Fcourt_Content extends ActivityWithMenu {
 					}
 
 					// This is sent after the work message, and messages are handled in order, so
-					// the dialog closes only after setData or the alert. An exception skips both
-					// messages and is only logged.
+					// the dialog closes only after setData or the alert. An exception skips the work
+					// message, but the dialog is still closed.
 					if (myProgressDialog != null) {
 						handler.sendEmptyMessage(1);
 					}
 				} catch (Exception ex) {
 					Log.v("CALMENIX_DEBUG", ex.getMessage(), ex);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		};
@@ -268,7 +272,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 		TextView tvPoint = (TextView) findViewById(R.id.Fcourt_tvPOINT_Content);
 
 		// sKeywordPattern is a regex. Each match is replaced by sKeyword in red, not by the
-		// matched text. A '$' or '\' in sKeyword is special in a replaceAll replacement.
+		// matched text. sKeyword is quoted, so a '$' or '\' in it is shown as typed.
 		if (sKeyword.equals(""))
 			tvPoint.setText(
 					Html.fromHtml(sTemp.replace("\r", "")),
@@ -276,7 +280,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 		else
 			tvPoint.setText(Html.fromHtml(
 					sTemp.replace("\r", "").replaceAll(sKeywordPattern,
-							"<font color='red'>" + sKeyword + "</font>")),
+							"<font color='red'>" + Matcher.quoteReplacement(sKeyword) + "</font>")),
 					TextView.BufferType.SPANNABLE);
 
 		// ----- DETAIL -- //
@@ -291,7 +295,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 			tvContent.setText(
 					Html.fromHtml(sTemp.replace("\r", "").replace("\n", "<br>")
 							.replaceAll(sKeywordPattern,
-									"<font color='red'>" + sKeyword + "</font>")),
+									"<font color='red'>" + Matcher.quoteReplacement(sKeyword) + "</font>")),
 					TextView.BufferType.SPANNABLE);
 
 		// ------ TITLE -- //

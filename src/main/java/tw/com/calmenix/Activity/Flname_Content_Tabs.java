@@ -221,7 +221,7 @@ public class Flname_Content_Tabs extends TabActivity
         if (oSLS != null)
         {
             SQLiteDatabase db = oSLS.getDatabase();
-            if (db != null && !db.isOpen())
+            if (db != null && db.isOpen())
             {
                 oSLS.closeDatabase();
             }
@@ -235,7 +235,7 @@ public class Flname_Content_Tabs extends TabActivity
         if (oMyNotes != null)
         {
             SQLiteDatabase db = oMyNotes.getDatabase();
-            if (db != null && !db.isOpen())
+            if (db != null && db.isOpen())
             {
                 oMyNotes.closeDatabase();
             }
@@ -389,6 +389,7 @@ public class Flname_Content_Tabs extends TabActivity
                         // Uses the same FDTYPE, DATA_TYPE and FDPARENT as the INSERT from getData.
                         // A link already bookmarked under folder '2' is therefore reported, not
                         // inserted twice.
+                        if (myCursor != null) myCursor.close();
                         myCursor = oMyNotes
                             .getData("SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='LA' AND FDLINK="
                                 + sqlString(sFdlink) + " AND FDPARENT='2'");

@@ -78,7 +78,7 @@ public class Flname extends ActivityWithMenu {
 
 		if (oSLS != null) {
 			android.database.sqlite.SQLiteDatabase db = oSLS.getDatabase();
-			if (db != null && !db.isOpen())
+			if (db != null && db.isOpen())
 				oSLS.closeDatabase();
 			oSLS.close();
 			oSLS = null;
@@ -116,6 +116,7 @@ public class Flname extends ActivityWithMenu {
 					}
 				} catch (Exception ex) {
 					Log.v("CALMENIX_DEBUG", ex.getMessage(), ex);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		};

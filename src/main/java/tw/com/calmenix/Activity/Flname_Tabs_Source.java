@@ -37,6 +37,11 @@ public class Flname_Tabs_Source extends ActivityWithMenu {
         		if (myProgressDialog != null) dismissProgressDialog();
         		break;
         	case 2: //顯示來源說明
+        		// After onDestroy the late cursor is closed here and nothing is shown.
+        		if (isDestroyed()) {
+        			if (myCursor != null) myCursor.close();
+        			break;
+        		}
         		// Carriage returns are removed so that CRLF line breaks show as single breaks.
         		tvLnsource.setText(sLnsource.replace("\r", ""));
         		break;
@@ -76,7 +81,7 @@ public class Flname_Tabs_Source extends ActivityWithMenu {
     	if (myCursor != null && !myCursor.isClosed()) myCursor.close();
         if (oSLS != null) {
         	SQLiteDatabase db = oSLS.getDatabase();
-        	if (db != null && !db.isOpen()) {
+        	if (db != null && db.isOpen()) {
         		oSLS.closeDatabase();
         	}
         	oSLS.close();
@@ -110,6 +115,7 @@ public class Flname_Tabs_Source extends ActivityWithMenu {
 					if((myProgressDialog != null)) handler.sendEmptyMessage(1);
 				} catch (Exception err) {
 					Log.v("CALMENIX_DEBUG", err.getMessage(), err);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}.start();

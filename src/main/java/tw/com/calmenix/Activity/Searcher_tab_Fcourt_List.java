@@ -89,7 +89,7 @@ public class Searcher_tab_Fcourt_List extends ActivityWithMenu {
 		}
 		if (oSLS != null) {
 			SQLiteDatabase db = oSLS.getDatabase();
-			if (db != null && !db.isOpen()) {
+			if (db != null && db.isOpen()) {
 				oSLS.closeDatabase();
 			}
 			oSLS.close();
@@ -134,8 +134,9 @@ public class Searcher_tab_Fcourt_List extends ActivityWithMenu {
 						handler.sendEmptyMessage(1);
 					}
 				} catch (Exception e) {
-					// On an exception neither message is sent.
+					// On an exception the list is not bound, but the dialog is closed.
 					Log.v("CALMENIX_DEBUG", e.getMessage(), e);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}.start();

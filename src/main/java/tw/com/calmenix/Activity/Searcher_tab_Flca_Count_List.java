@@ -78,7 +78,7 @@ public class Searcher_tab_Flca_Count_List extends ActivityWithMenu {
 		}
 		if (oSLS != null) {
 			SQLiteDatabase db = oSLS.getDatabase();
-			if (db != null && !db.isOpen()) {
+			if (db != null && db.isOpen()) {
 				oSLS.closeDatabase();
 			}
 			oSLS.close();
@@ -124,6 +124,7 @@ public class Searcher_tab_Flca_Count_List extends ActivityWithMenu {
 					}
 				} catch (Exception e) {
 					Log.v("CALMENIX_DEBUG", e.getMessage(), e);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}.start();

@@ -183,10 +183,12 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
         // it already holds text, and the search runs at once.
         if (sKeyword.equals("")) {
         	//關閉keyboard，因為會自動開啟
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 public void run() {
                 	setKeyboardShow(false);
                 	imm.toggleSoftInput(0, 2);
+                	timer.cancel();
                 }
             }, 500);	//毫秒
         } else {
@@ -202,7 +204,7 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
     	if (myCursor != null && !myCursor.isClosed()) myCursor.close();
         if (oSLS != null) {
         	SQLiteDatabase db = oSLS.getDatabase();
-        	if (db != null && !db.isOpen()) {
+        	if (db != null && db.isOpen()) {
         		oSLS.closeDatabase();
         	}
         	oSLS.close();

@@ -124,7 +124,8 @@ public class Searcher extends ActivityWithMenu {
 		/**
 		 * onCreate後500ms自動啟動軟體鍵盤
 		 */
-		new Timer().schedule(new TimerTask() {
+		final Timer timer = new Timer();
+		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
@@ -133,6 +134,7 @@ public class Searcher extends ActivityWithMenu {
 				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
 				setKeyboardShow(true);
+				timer.cancel();
 			}
 		}, 500);
 	}
@@ -148,7 +150,7 @@ public class Searcher extends ActivityWithMenu {
 
 		if (oSLS != null) {
 			if (oSLS.getDatabase() != null) {
-				if (!oSLS.getDatabase().isOpen()) {
+				if (oSLS.getDatabase().isOpen()) {
 					oSLS.closeDatabase();
 				}
 			}
@@ -264,6 +266,7 @@ public class Searcher extends ActivityWithMenu {
 				} catch (Exception ex) {
 
 					Log.v("CALMENIX_DEBUG", ex.getMessage(), ex);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}.start();

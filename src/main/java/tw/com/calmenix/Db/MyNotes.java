@@ -37,7 +37,7 @@ public class MyNotes extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVer, int newVer) {
-		db.execSQL("DROP TABLE IF EXISTS `"+DATABASE_NAME+"`");
+		db.execSQL("DROP TABLE IF EXISTS `MyFolder`");
 		onCreate(db);
 	}
     

@@ -26,7 +26,7 @@ public class SystemSQL extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVer, int newVer) {
-		db.execSQL("DROP TABLE IF EXISTS `"+DATABASE_NAME+"`");
+		db.execSQL("DROP TABLE IF EXISTS `Config`");
 		onCreate(db);
 	}
     

@@ -80,7 +80,7 @@ public class Bookmarker extends ActivityWithMenu{
     	if(oMyNotes!=null){
     		SQLiteDatabase mSQL;
     		mSQL = oMyNotes.getDatabase();
-    		if(mSQL!=null && !mSQL.isOpen())
+    		if(mSQL!=null && mSQL.isOpen())
     			oMyNotes.closeDatabase();
     		oMyNotes.close();
     		oMyNotes = null;

@@ -82,7 +82,7 @@ public class Bookmarker_Fcourt extends ActivityWithMenu implements OnCustomClick
 		
 		if (oMyNotes!=null){
 			SQLiteDatabase oDB = oMyNotes.getDatabase();
-			if (oDB!=null && !oDB.isOpen()) oMyNotes.closeDatabase();
+			if (oDB!=null && oDB.isOpen()) oMyNotes.closeDatabase();
 			oMyNotes.close();
 			oMyNotes=null;
 		}

@@ -128,7 +128,7 @@ public class Fcourt extends ActivityWithMenu {
 
 		if (oSLS != null) {
 			SQLiteDatabase DB = oSLS.getDatabase();
-			if (DB != null && !DB.isOpen()) {
+			if (DB != null && DB.isOpen()) {
 				oSLS.closeDatabase();
 			}
 			oSLS.close();

@@ -101,7 +101,7 @@ public class Fcourt_Inner extends ActivityWithMenu{
 		if( oSLS != null ){
 			SQLiteDatabase oDb = oSLS.getDatabase();
 			if( oDb != null ){
-				if( !oDb.isOpen() ){
+				if( oDb.isOpen() ){
 					oSLS.closeDatabase();
 				}
 			}

@@ -109,7 +109,7 @@ public class Flname extends ActivityWithMenu{
 		if( oSLS != null ){
 			SQLiteDatabase oDb = oSLS.getDatabase();
 			if( oDb != null ){
-				if( !oDb.isOpen() ){
+				if( oDb.isOpen() ){
 					oSLS.closeDatabase();
 				}
 			}

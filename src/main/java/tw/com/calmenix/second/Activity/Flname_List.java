@@ -115,7 +115,7 @@ public class Flname_List extends ActivityWithMenu {
 		if (oSLS != null) {
 			SQLiteDatabase sldb = oSLS.getDatabase();
 			if (sldb != null) {
-				if (!sldb.isOpen()) {
+				if (sldb.isOpen()) {
 					oSLS.closeDatabase();
 				}
 			}

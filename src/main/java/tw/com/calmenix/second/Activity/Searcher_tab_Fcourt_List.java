@@ -86,7 +86,7 @@ public class Searcher_tab_Fcourt_List extends ActivityWithMenu {
 		
 		if(oSLS != null) {
 			SQLiteDatabase db = oSLS.getDatabase();
-			if(db != null && !db.isOpen()) 
+			if(db != null && db.isOpen()) 
 				oSLS.closeDatabase();
 			
 			oSLS.close();

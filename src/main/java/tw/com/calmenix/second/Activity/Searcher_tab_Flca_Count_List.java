@@ -98,7 +98,7 @@ public class Searcher_tab_Flca_Count_List extends ActivityWithMenu {
 			SQLiteDatabase oSQLiteDatabase = oSLS.getDatabase();
 			
 			if (oSQLiteDatabase != null) {
-				if (!oSQLiteDatabase.isOpen()) {
+				if (oSQLiteDatabase.isOpen()) {
 					oSLS.closeDatabase();
 				}				
 			}

@@ -105,7 +105,7 @@ public class Searcher_tab_Flname_List extends ActivityWithMenu {
 			SQLiteDatabase oSQLiteDatabase = oSLS.getDatabase();
 
 			if (oSQLiteDatabase != null) {
-				if (!oSQLiteDatabase.isOpen()) {
+				if (oSQLiteDatabase.isOpen()) {
 					oSLS.closeDatabase();
 				}
 			}

@@ -19,6 +19,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.TextView.BufferType;
 
+import java.util.regex.Matcher;
+
 import tw.com.calmenix.Activity.R;
 import tw.com.calmenix.Db.MyNotes;
 import tw.com.calmenix.Db.SmallLawSQL;
@@ -130,7 +132,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 
 		if (oSLS != null) {
 			SQLiteDatabase DB = oSLS.getDatabase();
-			if (DB != null && !DB.isOpen()) {
+			if (DB != null && DB.isOpen()) {
 				oSLS.closeDatabase();
 			}
 			oSLS.close();
@@ -141,7 +143,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 		}
 		if (oMyNotes != null) {
 			SQLiteDatabase DB = oMyNotes.getDatabase();
-			if (DB != null && !DB.isOpen()) {
+			if (DB != null && DB.isOpen()) {
 				oMyNotes.closeDatabase();
 			}
 			oMyNotes.close();
@@ -189,6 +191,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 						// The count uses the same FDTYPE, DATA_TYPE, FDPARENT and FDLINK values
 						// that sSQL inserts. An existing row gives message 4 instead of a second
 						// bookmark.
+						if (myCursor2 != null) myCursor2.close();
 						myCursor2 = oMyNotes.getData(
 								"SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='C' AND FDLINK='"
 										+ sFdlink.replace("'", "''") + "' AND FDPARENT='3'");
@@ -263,9 +266,9 @@ public class Fcourt_Content extends ActivityWithMenu {
 			tv.setText(Html.fromHtml(sTmp.replace("\r", "")), BufferType.SPANNABLE);
 		} else {
 			sTmpS2 = sTmp.replace("\r", "");
-			// Every match of the regex KEYWORDPATTERN is replaced by KEYWORD in red. In a
-			// replaceAll replacement, "$" and "\" have special meaning.
-			sTmp = sTmpS2.replaceAll(this.sKeywordPattern, "<font color='red'>" + this.sKeyword + "</font>");
+			// Every match of the regex KEYWORDPATTERN is replaced by KEYWORD in red. The replacement
+			// is quoted, so "$" and "\" in KEYWORD are taken literally.
+			sTmp = sTmpS2.replaceAll(this.sKeywordPattern, Matcher.quoteReplacement("<font color='red'>" + this.sKeyword + "</font>"));
 			tv.setText(Html.fromHtml(sTmp), BufferType.SPANNABLE);
 		}
 
@@ -278,7 +281,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 			// Only the highlighted path renders CCONTENT as HTML, where plain line breaks would
 			// collapse, so "\n" becomes <br>.
 			sTmpS = sTmp.replace("\r", "").replace("\n", "<br>");
-			sTmpS2 = sTmpS.replaceAll(this.sKeywordPattern, "<font color='red'>" + this.sKeyword + "</font>");
+			sTmpS2 = sTmpS.replaceAll(this.sKeywordPattern, Matcher.quoteReplacement("<font color='red'>" + this.sKeyword + "</font>"));
 			tv.setText(Html.fromHtml(sTmpS2), BufferType.SPANNABLE);
 		}
 

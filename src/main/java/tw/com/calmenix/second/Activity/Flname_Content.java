@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Matcher;
 
 import tw.com.calmenix.Activity.R;
 import tw.com.calmenix.Db.SmallLawSQL;
@@ -124,7 +125,7 @@ public class Flname_Content extends ActivityWithMenu {
     if (oSLS != null) {
       SQLiteDatabase theDatabase = oSLS.getDatabase();
 
-      if (theDatabase != null && !theDatabase.isOpen()) {
+      if (theDatabase != null && theDatabase.isOpen()) {
         oSLS.closeDatabase();
       }
       oSLS.close();
@@ -245,8 +246,9 @@ public class Flname_Content extends ActivityWithMenu {
           + transDate(myCursor.getString(myCursor.getColumnIndex("LNNDATE"))));
       // 有效日期訊息
       SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-      // Spaces are removed from VALIDDATE before it is parsed, so padded values still compare.
-      if (!myCursor.getString(myCursor.getColumnIndex("VALIDDATE")).equals("")) {
+      // Spaces are removed from VALIDDATE before it is checked and parsed, so padded values still
+      // compare and a VALIDDATE of only spaces counts as empty.
+      if (!myCursor.getString(myCursor.getColumnIndex("VALIDDATE")).replace(" ", "").equals("")) {
         // yyyyMMdd read as integers keeps date order, e.g. 20240101 < 20240315. The memo shows
         // only while today is before VALIDDATE; an empty VALIDDATE shows nothing.
         if (Integer.valueOf(dateFormat.format(new Date())) < Integer
@@ -284,10 +286,10 @@ public class Flname_Content extends ActivityWithMenu {
       } else {
         // Line breaks become <br> here only, because Html.fromHtml drops raw newlines. Every match
         // of sKeywordPattern, read as a regex, is replaced by sKeyword in red. sKeyword is a
-        // replacement string, so "$" and "\" in it have special meaning.
+        // quoted replacement string, so "$" and "\" in it are taken literally.
         tvFldata.setText(Html.fromHtml(myCursor.getString(
             myCursor.getColumnIndex("FLDATA")).replace("\r", "").replace("\n", "<br>")
-            .replaceAll(sKeywordPattern, "<font color='red'>" + sKeyword + "</font>")),
+            .replaceAll(sKeywordPattern, Matcher.quoteReplacement("<font color='red'>" + sKeyword + "</font>"))),
             TextView.BufferType.SPANNABLE);
       }
     } catch (Exception e) {

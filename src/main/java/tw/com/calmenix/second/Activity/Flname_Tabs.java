@@ -63,8 +63,9 @@ public class Flname_Tabs extends TabActivity {
     	super.onSaveInstanceState(outState);
     	
     	// Restored in onCreate. A saved index other than 0 takes priority over the keyword-based
-    	// default tab.
-    	outState.putInt("CurrentTab", tabHost.getCurrentTab());
+    	// default tab. Before the worker has built the tabs there is no tab to save.
+    	if (tabHost != null)
+    		outState.putInt("CurrentTab", tabHost.getCurrentTab());
     }    
     
     @Override
@@ -112,7 +113,7 @@ public class Flname_Tabs extends TabActivity {
 		if (oSLS!=null) {
 			SQLiteDatabase oSLSDb = oSLS.getDatabase(); 
 			if (oSLSDb != null)
-				if (!oSLSDb.isOpen())
+				if (oSLSDb.isOpen())
 					oSLS.closeDatabase();
 			
 			oSLS.close();
@@ -128,7 +129,7 @@ public class Flname_Tabs extends TabActivity {
 		if (oMyNotes!=null) {
 			SQLiteDatabase oMyNotesDb = oMyNotes.getDatabase(); 
 			if (oMyNotesDb != null)
-				if (!oMyNotesDb.isOpen())
+				if (oMyNotesDb.isOpen())
 					oMyNotes.closeDatabase();
 			
 			oMyNotes.close();
@@ -323,6 +324,7 @@ public class Flname_Tabs extends TabActivity {
                 	case 1:
                         // Counts existing bookmarks with this LSID under FDPARENT '1'. Quotes are
                         // doubled to stay inside the literal.
+                        if (myCursor != null) myCursor.close();
                         myCursor = oMyNotes.getData("SELECT COUNT(*) AS CNT " +
 									   		        "FROM MyFolder " +
 									   		        "WHERE FDTYPE='d' AND DATA_TYPE='LN' AND FDLINK='"+ sLsid.replace("'", "''") +"' AND FDPARENT='1'");

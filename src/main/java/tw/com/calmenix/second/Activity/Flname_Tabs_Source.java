@@ -60,7 +60,7 @@ public class Flname_Tabs_Source extends ActivityWithMenu {
 		if (oSLS != null) {
 			SQLiteDatabase oSLD = oSLS.getDatabase();
 			if (oSLD != null) {
-				if (!oSLD.isOpen()) {
+				if (oSLD.isOpen()) {
 					oSLS.closeDatabase();
 				}
 			}
@@ -87,7 +87,8 @@ public class Flname_Tabs_Source extends ActivityWithMenu {
 					// The id is escaped into a quoted literal, e.g. 5 -> '5'.
 					myCursor = oSLS.getData("SELECT _id,LNSOURCE FROM FLNAME WHERE _id="
 							+ DatabaseUtils.sqlEscapeString(sId));
-					// With no row, sLnsource stays "" and an empty text is shown.
+					// With no row, sLnsource stays "" and an empty text is shown; a null LNSOURCE
+					// shows an empty text too.
 					if (myCursor != null && myCursor.getCount() > 0) {
 						myCursor.moveToFirst();
 						sLnsource = myCursor.getString(myCursor
@@ -116,7 +117,7 @@ public class Flname_Tabs_Source extends ActivityWithMenu {
 				break;
 			case 2:// 顯示
 				// Dropping "\r" leaves "\r\n" breaks as single "\n" line breaks.
-				tvLnsource.setText(sLnsource.replace("\r", ""));
+				tvLnsource.setText(sLnsource == null ? "" : sLnsource.replace("\r", ""));
 				break;
 			}
 			super.handleMessage(msg);

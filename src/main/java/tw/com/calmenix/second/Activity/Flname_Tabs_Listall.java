@@ -104,13 +104,18 @@ public class Flname_Tabs_Listall extends ActivityWithMenu
             SQLiteDatabase sqliteDatabase = oSLS.getDatabase();
             if ( sqliteDatabase != null )
             {
-                if ( !sqliteDatabase.isOpen() )
+                if ( sqliteDatabase.isOpen() )
                 {
                     oSLS.closeDatabase();
                 }
             }
             oSLS.close();
             oSLS = null;
+        }
+
+        if ( myProgressDialog != null )
+        {
+            dismissProgressDialog();
         }
 
         super.onDestroy();

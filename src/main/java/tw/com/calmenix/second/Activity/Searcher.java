@@ -89,7 +89,8 @@ public class Searcher extends ActivityWithMenu {
 		
 		oSLS = new SmallLawSQL(this);
 		
-		// Runs once, 500 ms after creation, on the Timer's own thread rather than the UI thread.
+		// Runs once, 500 ms after creation, on the Timer's own thread rather than the UI thread;
+		// the task then cancels the Timer, which ends that thread.
 		Timer setKeyboardShowTimer = new Timer();
 		setKeyboardShowTimer.schedule(new TimerTask() {
 			
@@ -99,6 +100,7 @@ public class Searcher extends ActivityWithMenu {
 				InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 				setKeyboardShow(true);
+				setKeyboardShowTimer.cancel();
 			}
 		}, 500);
 	}
@@ -111,7 +113,7 @@ public class Searcher extends ActivityWithMenu {
 		
 		if(oSLS != null) {
 			SQLiteDatabase db = oSLS.getDatabase();
-			if(db != null && !db.isOpen()) 
+			if(db != null && db.isOpen()) 
 				oSLS.closeDatabase();
 			
 			oSLS.close();
@@ -155,8 +157,8 @@ public class Searcher extends ActivityWithMenu {
 	}
 	
 	/**
-	 * Only iSwitch 1 does any work. Exceptions are only logged, and then no handler message is
-	 * sent.
+	 * Only iSwitch 1 does any work. An exception is logged, and message 1 then closes the
+	 * dialog.
 	 */
 	private void runProc(final int iSwitch) 
 	{
@@ -221,6 +223,7 @@ public class Searcher extends ActivityWithMenu {
 				catch (Exception ex)
 				{
 					Log.v("CALMENIX_DEBUG", ex.getMessage(), ex);
+					handler.sendEmptyMessage(1);
 				}
 			}
 		}.start();

@@ -205,7 +205,7 @@ public class Flname_Content_Tabs extends TabActivity {
 		if (oSLS != null) {
 			SQLiteDatabase sldb = oSLS.getDatabase();
 			if (sldb != null) {
-				if (!sldb.isOpen()) {
+				if (sldb.isOpen()) {
 					oSLS.closeDatabase();
 				}
 			}
@@ -220,7 +220,7 @@ public class Flname_Content_Tabs extends TabActivity {
 		if (oMyNotes != null) {
 			SQLiteDatabase oMyNotesDb = oMyNotes.getDatabase();
 			if (oMyNotesDb != null) {
-				if (!oMyNotesDb.isOpen()) {
+				if (oMyNotesDb.isOpen()) {
 					oMyNotes.closeDatabase();
 				}
 			}
@@ -336,6 +336,7 @@ public class Flname_Content_Tabs extends TabActivity {
             			// Matches on the same fixed FDTYPE, DATA_TYPE and FDPARENT values used in
             			// the insert built by getData.
             			String sSQL2 = "SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='LA' AND FDLINK=" + sqlLiteral(sFdlink) + " AND FDPARENT='2'";
+        				if (myCursor != null) myCursor.close();
         				myCursor = oMyNotes.getData(sSQL2);
         				myCursor.moveToFirst();
         				int iCnt=Integer.valueOf(myCursor.getString(myCursor.getColumnIndex("CNT")));

@@ -171,13 +171,15 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 
 		oSLS = new SmallLawSQL(this);
 
-		// Without a keyword, hide the soft keyboard shortly after start; otherwise search right away
+		// Without a keyword, hide the soft keyboard shortly after start, then cancel the one-shot
+		// timer; otherwise search right away
 		if (sKeyword.equals("")) {
 			Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				public void run() {
 					setKeyboardShow(false);
 					imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+					timer.cancel();
 				}
 			}, 500);
 		} else {
@@ -200,7 +202,7 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 		if (oSLS != null) {
 			SQLiteDatabase oSLD = oSLS.getDatabase();
 			if (oSLD != null) {
-				if (!oSLD.isOpen()) {
+				if (oSLD.isOpen()) {
 					oSLS.closeDatabase();
 				}
 			}
@@ -293,6 +295,11 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 				}
 				break;
 			case 2:// 顯示查詢結果
+				// A query that ends after onDestroy leaves its cursor to be closed here.
+				if (isDestroyed()) {
+					myCursor.close();
+					return;
+				}
 				// The input text is passed as both of the last two arguments, as jumpto does for
 				// KEYWORD and KEYWORDPATTERN.
 				SimpleFlnameTabSearcherCursorAdapter sca = new SimpleFlnameTabSearcherCursorAdapter(

@@ -102,7 +102,7 @@ public class Flname_Tabs_Chapter extends ActivityWithMenu {
 		if (oSLS!=null) {
 			SQLiteDatabase oSLSDb = oSLS.getDatabase(); 
 			if (oSLSDb != null)
-				if (!oSLSDb.isOpen())
+				if (oSLSDb.isOpen())
 					oSLS.closeDatabase();
 			
 			oSLS.close();
@@ -136,6 +136,11 @@ public class Flname_Tabs_Chapter extends ActivityWithMenu {
         				dismissProgressDialog();
         			break;
         		case 2:
+        			// A query that ends after onDestroy leaves its cursor to be closed here.
+        			if (isDestroyed()) {
+        				myCursor.close();
+        				return;
+        			}
         			SimpleFlnameTabChpaterCursorAdapter adapter 
         		      = new SimpleFlnameTabChpaterCursorAdapter(
         		    		  Flname_Tabs_Chapter.this, 

@@ -116,7 +116,7 @@ public class Flname_Tabs_Chapter_List extends ActivityWithMenu
             SQLiteDatabase sqliteDatabase = oSLS.getDatabase();
             if ( sqliteDatabase != null )
             {
-                if ( !sqliteDatabase.isOpen() )
+                if ( sqliteDatabase.isOpen() )
                 {
                     oSLS.closeDatabase();
                 }
@@ -246,6 +246,12 @@ public class Flname_Tabs_Chapter_List extends ActivityWithMenu
                 // 顯示List
                 case 2:
                 {
+                    // A query that ends after onDestroy leaves its cursor to be closed here.
+                    if ( isDestroyed() )
+                    {
+                        myCursor.close();
+                        return;
+                    }
                     // Only FLDATA is bound, to Flname_tvFldata_Id.
                     SimpleFlnameTabChapterListCursorAdapter adapter = new SimpleFlnameTabChapterListCursorAdapter( Flname_Tabs_Chapter_List.this,
                             R.layout.flname_tab_chapter_list_selected_layout, myCursor, new String[] { "FLDATA" }, new int[] { R.id.Flname_tvFldata_Id} );

@@ -112,10 +112,9 @@ public class SearchTest extends JobTest {
         changeData("INSERT INTO FLCA (FLCODE,ATYPE,LCAHRCODE,FLNO,FLNO1,FLDATA,FDLINK)"
                 + " VALUES ('Z0000001','1','','1','   1','本契約自公布日施行。','Z0000001-1')");
         search(searcher, "契約");
-        TabWidget widget = results().getTabHost().getTabWidget();
-        click(widget.getChildTabViewAt(1));
-        Searcher_tab_Flca_Count_List counts = currentTab((Searcher_Tabs) widget.getContext(), Searcher_tab_Flca_Count_List.class);
-        ListView perLaw = waitForList(counts, R.id.Searcher_tab_Flca_Count_list_Id);
+        Searcher_Tabs tabs = results();
+        click(tabs.getTabHost().getTabWidget().getChildTabViewAt(1));
+        ListView perLaw = waitForList(currentTab(tabs, Searcher_tab_Flca_Count_List.class), R.id.Searcher_tab_Flca_Count_list_Id);
         assertEquals(3, perLaw.getAdapter().getCount());
         assertEquals("", text(perLaw.getChildAt(2), R.id.Searcher_tvLnname_Id));
         tapRow(perLaw, 2);

@@ -36,7 +36,7 @@ class About : ActivityWithMenu() {
             // The version shown drops the last dot-separated part, e.g. "1.2.3" gives "v1.2";
             // versionName must contain a '.'.
             val pinfo = packageManager.getPackageInfo(packageName, 0)
-            (findViewById(R.id.About_Version_Des) as TextView)
+            findViewById<TextView>(R.id.About_Version_Des)
                     .setText(("v" + pinfo.versionName).substring(0, ("v" + pinfo.versionName).lastIndexOf(".")))
         } catch (e: PackageManager.NameNotFoundException) {
             Log.v("CALMENIX_DEBUG", e.message, e)
@@ -46,8 +46,8 @@ class About : ActivityWithMenu() {
 
 
     private fun setMenu() {
-        val menu_title = arrayOf(findViewById(R.id.tvMainmenuLaw) as TextView, findViewById(R.id.tvMainmenuNote) as TextView, findViewById(R.id.tvMainmenuSearch) as TextView, findViewById(R.id.tvMainmenuAbout) as TextView, findViewById(R.id.tvMainmenuFcourt) as TextView)
-        val menu_images = arrayOf(findViewById(R.id.img_mainmenu_law) as Button, findViewById(R.id.img_mainmenu_note) as Button, findViewById(R.id.img_mainmenu_search) as Button, findViewById(R.id.img_mainmenu_about) as Button, findViewById(R.id.img_mainmenu_fcourt) as Button)
+        val menu_title = arrayOf(findViewById<TextView>(R.id.tvMainmenuLaw), findViewById<TextView>(R.id.tvMainmenuNote), findViewById<TextView>(R.id.tvMainmenuSearch), findViewById<TextView>(R.id.tvMainmenuAbout), findViewById<TextView>(R.id.tvMainmenuFcourt))
+        val menu_images = arrayOf(findViewById<Button>(R.id.img_mainmenu_law), findViewById<Button>(R.id.img_mainmenu_note), findViewById<Button>(R.id.img_mainmenu_search), findViewById<Button>(R.id.img_mainmenu_about), findViewById<Button>(R.id.img_mainmenu_fcourt))
         // 3 is the About entry's position in both arrays, so the two arrays must keep the same
         // order.
         setMenu(menu_title, menu_images, 3)

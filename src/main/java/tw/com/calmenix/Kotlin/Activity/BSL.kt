@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Button
-import android.widget.ImageView
 import tw.com.calmenix.Activity.R
 
 class BSL : Activity() {
@@ -14,9 +13,7 @@ class BSL : Activity() {
         setContentView(R.layout.bsl)
 
 
-        (findViewById(R.id.imageView2) as ImageView)
-
-        val btn1 = findViewById(R.id.btn1) as Button
+        val btn1 = findViewById<Button>(R.id.btn1)
         btn1.setBackgroundColor(resources.getColor(R.color.bsl_ad_1))
         btn1.setTextColor(resources.getColor(R.color.white))
         btn1.setOnClickListener {
@@ -26,18 +23,18 @@ class BSL : Activity() {
             finish()
         }
 
-        val btn2 = findViewById(R.id.btn2) as Button
+        val btn2 = findViewById<Button>(R.id.btn2)
         btn2.setBackgroundColor(resources.getColor(R.color.bsl_ad_2))
         btn2.setTextColor(resources.getColor(R.color.white))
         // Like btn3, this only dismisses the screen.
         btn2.setOnClickListener { finish() }
 
-        val btn3 = findViewById(R.id.btn3) as Button
+        val btn3 = findViewById<Button>(R.id.btn3)
         btn3.setBackgroundColor(resources.getColor(R.color.bsl_ad_2))
         btn3.setTextColor(resources.getColor(R.color.white))
         btn3.setOnClickListener { finish() }
 
-        val btn4 = findViewById(R.id.btn4) as Button
+        val btn4 = findViewById<Button>(R.id.btn4)
         btn4.setBackgroundColor(resources.getColor(R.color.bsl_ad_2))
         btn4.setTextColor(resources.getColor(R.color.white))
         btn4.setOnClickListener {

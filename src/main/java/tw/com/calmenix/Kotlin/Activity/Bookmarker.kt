@@ -93,7 +93,7 @@ class Bookmarker : ActivityWithMenu() {
 
     private fun setTitleStatus() {
         this.window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
-        btnBookmarker = findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
         tvTitle = findViewById(R.id.Common_Title_Id)
         super.setTitle(tvTitle!!, btnBookmarker!!, "")
     }
@@ -181,8 +181,8 @@ class Bookmarker : ActivityWithMenu() {
     }
 
     private fun setMenu() {
-        var temp_ArrayTextView = arrayOf<TextView>(findViewById<View>(R.id.tvMainmenuLaw) as TextView, findViewById<View>(R.id.tvMainmenuNote) as TextView, findViewById<View>(R.id.tvMainmenuSearch) as TextView, findViewById<View>(R.id.tvMainmenuAbout) as TextView, findViewById<View>(R.id.tvMainmenuFcourt) as TextView)
-        var temp_ArrayButton = arrayOf(findViewById<View>(R.id.img_mainmenu_law) as Button, findViewById<View>(R.id.img_mainmenu_note) as Button, findViewById<View>(R.id.img_mainmenu_search) as Button, findViewById<View>(R.id.img_mainmenu_about) as Button, findViewById<View>(R.id.img_mainmenu_fcourt) as Button)
+        var temp_ArrayTextView = arrayOf<TextView>(findViewById<TextView>(R.id.tvMainmenuLaw), findViewById<TextView>(R.id.tvMainmenuNote), findViewById<TextView>(R.id.tvMainmenuSearch), findViewById<TextView>(R.id.tvMainmenuAbout), findViewById<TextView>(R.id.tvMainmenuFcourt))
+        var temp_ArrayButton = arrayOf(findViewById<Button>(R.id.img_mainmenu_law), findViewById<Button>(R.id.img_mainmenu_note), findViewById<Button>(R.id.img_mainmenu_search), findViewById<Button>(R.id.img_mainmenu_about), findViewById<Button>(R.id.img_mainmenu_fcourt))
         setMenu(temp_ArrayTextView, temp_ArrayButton, 1)
     }
 }

@@ -97,8 +97,8 @@ class Bookmarker_Fcourt : ActivityWithMenu(), OnCustomClickListener {
     private fun setTitleStatus() {
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
 
-        btnBookmarker = findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button
-        tvTitle = findViewById<View>(R.id.Common_Title_Id) as TextView
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
+        tvTitle = findViewById<TextView>(R.id.Common_Title_Id)
 
         super.setTitle(tvTitle!!, btnBookmarker!!, "我的司法解釋")
     }
@@ -255,18 +255,18 @@ class Bookmarker_Fcourt : ActivityWithMenu(), OnCustomClickListener {
 
     private fun setMenu() {
         val textMenu = arrayOf<TextView>(
-            findViewById<View>(R.id.tvMainmenuLaw) as TextView,
-            findViewById<View>(R.id.tvMainmenuNote) as TextView,
-            findViewById<View>(R.id.tvMainmenuSearch) as TextView,
-            findViewById<View>(R.id.tvMainmenuAbout) as TextView,
-            findViewById<View>(R.id.tvMainmenuFcourt) as TextView
+            findViewById<TextView>(R.id.tvMainmenuLaw),
+            findViewById<TextView>(R.id.tvMainmenuNote),
+            findViewById<TextView>(R.id.tvMainmenuSearch),
+            findViewById<TextView>(R.id.tvMainmenuAbout),
+            findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
         val imgMenu = arrayOf<Button>(
-            findViewById<View>(R.id.img_mainmenu_law) as Button,
-            findViewById<View>(R.id.img_mainmenu_note) as Button,
-            findViewById<View>(R.id.img_mainmenu_search) as Button,
-            findViewById<View>(R.id.img_mainmenu_about) as Button,
-            findViewById<View>(R.id.img_mainmenu_fcourt) as Button
+            findViewById<Button>(R.id.img_mainmenu_law),
+            findViewById<Button>(R.id.img_mainmenu_note),
+            findViewById<Button>(R.id.img_mainmenu_search),
+            findViewById<Button>(R.id.img_mainmenu_about),
+            findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
 
         super.setMenu(textMenu, imgMenu, 1)

@@ -261,12 +261,12 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
 
     private fun setMenu() {
         val rTittle = arrayOf<TextView>(
-            this.findViewById(R.id.tvMainmenuLaw) as TextView, this.findViewById(R.id.tvMainmenuNote) as TextView,
-            this.findViewById(R.id.tvMainmenuSearch) as TextView, this.findViewById(R.id.tvMainmenuAbout) as TextView, this.findViewById(R.id.tvMainmenuFcourt) as TextView
+            this.findViewById<TextView>(R.id.tvMainmenuLaw), this.findViewById<TextView>(R.id.tvMainmenuNote),
+            this.findViewById<TextView>(R.id.tvMainmenuSearch), this.findViewById<TextView>(R.id.tvMainmenuAbout), this.findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
         val rMenu = arrayOf<Button>(
-            this.findViewById(R.id.img_mainmenu_law) as Button, this.findViewById(R.id.img_mainmenu_note) as Button,
-            this.findViewById(R.id.img_mainmenu_search) as Button, this.findViewById(R.id.img_mainmenu_about) as Button, this.findViewById(R.id.img_mainmenu_fcourt) as Button
+            this.findViewById<Button>(R.id.img_mainmenu_law), this.findViewById<Button>(R.id.img_mainmenu_note),
+            this.findViewById<Button>(R.id.img_mainmenu_search), this.findViewById<Button>(R.id.img_mainmenu_about), this.findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
 
         super<ActivityWithMenu>.setMenu(rTittle, rMenu, 1)

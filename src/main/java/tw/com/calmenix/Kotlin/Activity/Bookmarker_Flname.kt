@@ -169,8 +169,8 @@ class Bookmarker_Flname : ActivityWithMenu(), OnCustomClickListener {
     private fun setTitleStatus() {
         // 設定Title Bar
         this.window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
-        btnBookmarker = findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button
-        tvTitle = findViewById<View>(R.id.Common_Title_Id) as TextView
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
+        tvTitle = findViewById<TextView>(R.id.Common_Title_Id)
         super.setTitle(tvTitle, btnBookmarker, "我的法規")
     }
 

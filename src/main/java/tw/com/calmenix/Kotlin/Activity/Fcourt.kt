@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.view.Window
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.Button
@@ -68,7 +67,7 @@ class Fcourt : ActivityWithMenu() {
         setContext(this)
         setMenu()
 
-        lv = findViewById<View>(R.id.Fcourt_list_Id) as ListView
+        lv = findViewById<ListView>(R.id.Fcourt_list_Id)
         // A zero hint stops the list from drawing a solid colour behind rows while scrolling.
         lv!!.cacheColorHint = 0
         lv!!.onItemClickListener =
@@ -185,25 +184,25 @@ class Fcourt : ActivityWithMenu() {
 
     private fun setTitleStatus() {
         this.window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
-        btnBookmarker = findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button?
-        tvTitle = findViewById<View>(R.id.Common_Title_Id) as TextView?
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
+        tvTitle = findViewById<TextView>(R.id.Common_Title_Id)
         super.setTitle(tvTitle!!, btnBookmarker!!, "")
     }
 
     private fun setMenu() {
         val title = arrayOf(
-            findViewById<View>(R.id.tvMainmenuLaw) as TextView,
-            findViewById<View>(R.id.tvMainmenuNote) as TextView,
-            findViewById<View>(R.id.tvMainmenuSearch) as TextView,
-            findViewById<View>(R.id.tvMainmenuAbout) as TextView,
-            findViewById<View>(R.id.tvMainmenuFcourt) as TextView
+            findViewById<TextView>(R.id.tvMainmenuLaw),
+            findViewById<TextView>(R.id.tvMainmenuNote),
+            findViewById<TextView>(R.id.tvMainmenuSearch),
+            findViewById<TextView>(R.id.tvMainmenuAbout),
+            findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
         val btn = arrayOf(
-            findViewById<View>(R.id.img_mainmenu_law) as Button,
-            findViewById<View>(R.id.img_mainmenu_note) as Button,
-            findViewById<View>(R.id.img_mainmenu_search) as Button,
-            findViewById<View>(R.id.img_mainmenu_about) as Button,
-            findViewById<View>(R.id.img_mainmenu_fcourt) as Button
+            findViewById<Button>(R.id.img_mainmenu_law),
+            findViewById<Button>(R.id.img_mainmenu_note),
+            findViewById<Button>(R.id.img_mainmenu_search),
+            findViewById<Button>(R.id.img_mainmenu_about),
+            findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
         // 4 is the index of the Fcourt entries in both arrays.
         this.setMenu(title, btn, 4)

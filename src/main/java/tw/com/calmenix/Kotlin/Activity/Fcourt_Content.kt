@@ -11,7 +11,6 @@ import android.os.Handler
 import android.os.Message
 import android.text.Html
 import android.util.Log
-import android.view.View
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
@@ -254,18 +253,18 @@ class Fcourt_Content : ActivityWithMenu() {
     private fun setMenu() {
 
         val tvarry = arrayOf(
-                findViewById<View>(R.id.tvMainmenuLaw) as TextView,
-                findViewById<View>(R.id.tvMainmenuNote) as TextView,
-                findViewById<View>(R.id.tvMainmenuSearch) as TextView,
-                findViewById<View>(R.id.tvMainmenuAbout) as TextView,
-                findViewById<View>(R.id.tvMainmenuFcourt) as TextView
+                findViewById<TextView>(R.id.tvMainmenuLaw),
+                findViewById<TextView>(R.id.tvMainmenuNote),
+                findViewById<TextView>(R.id.tvMainmenuSearch),
+                findViewById<TextView>(R.id.tvMainmenuAbout),
+                findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
         val btnarry = arrayOf(
-                findViewById<View>(R.id.img_mainmenu_law) as Button,
-                findViewById<View>(R.id.img_mainmenu_note) as Button,
-                findViewById<View>(R.id.img_mainmenu_search) as Button,
-                findViewById<View>(R.id.img_mainmenu_about) as Button,
-                findViewById<View>(R.id.img_mainmenu_fcourt) as Button
+                findViewById<Button>(R.id.img_mainmenu_law),
+                findViewById<Button>(R.id.img_mainmenu_note),
+                findViewById<Button>(R.id.img_mainmenu_search),
+                findViewById<Button>(R.id.img_mainmenu_about),
+                findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
         setMenu(tvarry, btnarry, 4)
     }

@@ -157,7 +157,7 @@ class Flname_Content : ActivityWithMenu() {
     private fun setTitleStatus() {
         this.getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
         //Button Bookmarker
-        btnBookmarker = findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button?
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
         //set Bookmarker Listener
         if (btnBookmarker != null)
             btnBookmarker!!.setOnClickListener {
@@ -170,7 +170,7 @@ class Flname_Content : ActivityWithMenu() {
                             }.setNegativeButton("取消") { dialog, which -> }.show()
             }
 
-        tvTitle = findViewById<View>(R.id.Common_Title_Id) as TextView?
+        tvTitle = findViewById<TextView>(R.id.Common_Title_Id)
         /*execute super.setTitle*/
         super.setTitle(tvTitle!!, btnBookmarker!!, "法條內容")
     }

@@ -257,7 +257,7 @@ class Flname_Tabs : TabActivity() {
 
     private fun setTitleStatus(sTitle: String) {
         //Bookmark Button
-        btnBookmarker = findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
         btnBookmarker!!.setOnClickListener {
             // sSQL stays empty until runProc(2) has built it, so taps before loading finishes do
             // nothing.
@@ -278,7 +278,7 @@ class Flname_Tabs : TabActivity() {
         btnBookmarker!!.visibility = View.VISIBLE
 
         //設定標題
-        tvTitle = findViewById<View>(R.id.Common_Title_Id) as TextView
+        tvTitle = findViewById<TextView>(R.id.Common_Title_Id)
         tvTitle!!.text = sTitle
     }
 
@@ -375,19 +375,19 @@ class Flname_Tabs : TabActivity() {
     private fun setMenu() {
         //---Title---
         val tvTitle: Array<TextView> = arrayOf(
-            findViewById<View>(R.id.tvMainmenuLaw) as TextView,
-            findViewById<View>(R.id.tvMainmenuNote) as TextView,
-            findViewById<View>(R.id.tvMainmenuSearch) as TextView,
-            findViewById<View>(R.id.tvMainmenuAbout) as TextView,
-            findViewById<View>(R.id.tvMainmenuFcourt) as TextView
+            findViewById<TextView>(R.id.tvMainmenuLaw),
+            findViewById<TextView>(R.id.tvMainmenuNote),
+            findViewById<TextView>(R.id.tvMainmenuSearch),
+            findViewById<TextView>(R.id.tvMainmenuAbout),
+            findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
         //---Button---
         val btnMenu: Array<Button> = arrayOf(
-            findViewById<View>(R.id.img_mainmenu_law) as Button,
-            findViewById<View>(R.id.img_mainmenu_note) as Button,
-            findViewById<View>(R.id.img_mainmenu_search) as Button,
-            findViewById<View>(R.id.img_mainmenu_about) as Button,
-            findViewById<View>(R.id.img_mainmenu_fcourt) as Button
+            findViewById<Button>(R.id.img_mainmenu_law),
+            findViewById<Button>(R.id.img_mainmenu_note),
+            findViewById<Button>(R.id.img_mainmenu_search),
+            findViewById<Button>(R.id.img_mainmenu_about),
+            findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
         // Index 0 highlights the law menu entry as the current screen.
         setMenu(tvTitle, btnMenu, 0)

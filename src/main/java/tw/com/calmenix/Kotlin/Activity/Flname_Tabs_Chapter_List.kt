@@ -49,7 +49,7 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
         sFlnoe = extras.get("FLNOE")!!.toString()
         setTitleStatus()
         setMenu()
-        lv = findViewById(R.id.Flca_List_Id) as ListView
+        lv = findViewById<ListView>(R.id.Flca_List_Id)
         // A transparent cache hint keeps the list background from turning dark while scrolling.
         lv!!.cacheColorHint = 0
         lv!!
@@ -173,25 +173,25 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
 
     private fun setTitleStatus() {
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
-        btnBookmarker = findViewById(R.id.Common_btn_Bookmark_Id) as Button?
-        tvTitle = findViewById(R.id.Common_Title_Id) as TextView?
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
+        tvTitle = findViewById<TextView>(R.id.Common_Title_Id)
         super.setTitle(tvTitle!!, btnBookmarker!!, "編章節")
     }
 
     private fun setMenu() {
         val tvMenu = arrayOf(
-                findViewById(R.id.tvMainmenuLaw) as TextView,
-                findViewById(R.id.tvMainmenuNote) as TextView,
-                findViewById(R.id.tvMainmenuSearch) as TextView,
-                findViewById(R.id.tvMainmenuAbout) as TextView,
-                findViewById(R.id.tvMainmenuFcourt) as TextView
+                findViewById<TextView>(R.id.tvMainmenuLaw),
+                findViewById<TextView>(R.id.tvMainmenuNote),
+                findViewById<TextView>(R.id.tvMainmenuSearch),
+                findViewById<TextView>(R.id.tvMainmenuAbout),
+                findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
         val btnMenu = arrayOf<Button>(
-                findViewById(R.id.img_mainmenu_law) as Button,
-                findViewById(R.id.img_mainmenu_note) as Button,
-                findViewById(R.id.img_mainmenu_search) as Button,
-                findViewById(R.id.img_mainmenu_about) as Button,
-                findViewById(R.id.img_mainmenu_fcourt) as Button
+                findViewById<Button>(R.id.img_mainmenu_law),
+                findViewById<Button>(R.id.img_mainmenu_note),
+                findViewById<Button>(R.id.img_mainmenu_search),
+                findViewById<Button>(R.id.img_mainmenu_about),
+                findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
         super.setMenu(tvMenu, btnMenu, 0)
     }

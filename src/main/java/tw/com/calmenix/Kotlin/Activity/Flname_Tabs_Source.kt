@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import tw.com.calmenix.Activity.R
@@ -55,7 +54,7 @@ class Flname_Tabs_Source : ActivityWithMenu() {
         context = this@Flname_Tabs_Source
         // The "ID" extra is required; if it is missing, this throws before the view is set up.
         sId = intent.extras!!["ID"]!!.toString()
-        tvLnsource = findViewById<View>(R.id.Flname_tab_Source_tvLNSOURCE_Id) as TextView
+        tvLnsource = findViewById<TextView>(R.id.Flname_tab_Source_tvLNSOURCE_Id)
 
         oSLS = SmallLawSQL(this@Flname_Tabs_Source)
         showProgressDialog()

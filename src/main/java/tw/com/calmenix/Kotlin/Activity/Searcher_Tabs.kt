@@ -131,25 +131,25 @@ class Searcher_Tabs : TabActivity() {
     private fun setTitleStatus(sTitle: String) {
         this.window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
 
-        this.btnBookmarker = this.findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button
+        this.btnBookmarker = this.findViewById<Button>(R.id.Common_btn_Bookmark_Id)
         this.btnBookmarker!!.setVisibility(View.GONE)
 
-        this.tvTitle = this.findViewById<View>(R.id.Common_Title_Id) as TextView
+        this.tvTitle = this.findViewById<TextView>(R.id.Common_Title_Id)
         this.tvTitle!!.setText("[$sTitle]查詢結果")
     }
 
     private fun setMenu() {
-        val tvTitle = arrayOf(this.findViewById<View>(R.id.tvMainmenuLaw) as TextView
-                , this.findViewById<View>(R.id.tvMainmenuNote) as TextView
-                , this.findViewById<View>(R.id.tvMainmenuSearch) as TextView
-                , this.findViewById<View>(R.id.tvMainmenuAbout) as TextView
-                , this.findViewById<View>(R.id.tvMainmenuFcourt) as TextView)
+        val tvTitle = arrayOf(this.findViewById<TextView>(R.id.tvMainmenuLaw)
+                , this.findViewById<TextView>(R.id.tvMainmenuNote)
+                , this.findViewById<TextView>(R.id.tvMainmenuSearch)
+                , this.findViewById<TextView>(R.id.tvMainmenuAbout)
+                , this.findViewById<TextView>(R.id.tvMainmenuFcourt))
 
-        val btnMenu = arrayOf(this.findViewById<View>(R.id.img_mainmenu_law) as Button
-                , this.findViewById<View>(R.id.img_mainmenu_note) as Button
-                , this.findViewById<View>(R.id.img_mainmenu_search) as Button
-                , this.findViewById<View>(R.id.img_mainmenu_about) as Button
-                , this.findViewById<View>(R.id.img_mainmenu_fcourt) as Button)
+        val btnMenu = arrayOf(this.findViewById<Button>(R.id.img_mainmenu_law)
+                , this.findViewById<Button>(R.id.img_mainmenu_note)
+                , this.findViewById<Button>(R.id.img_mainmenu_search)
+                , this.findViewById<Button>(R.id.img_mainmenu_about)
+                , this.findViewById<Button>(R.id.img_mainmenu_fcourt))
 
         // Index 2 is the search entry, so it is highlighted as the current screen.
         this.setMenu(tvTitle, btnMenu, 2)

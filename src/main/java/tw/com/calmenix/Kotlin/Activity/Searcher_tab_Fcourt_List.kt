@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.ListView
@@ -77,7 +76,7 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
         val context = this
         this.context = context
 
-        lv = findViewById<View>(R.id.Fcourt_list_Id) as ListView
+        lv = findViewById<ListView>(R.id.Fcourt_list_Id)
         // A zero hint makes the list background transparent while scrolling.
         lv!!.cacheColorHint = 0
 

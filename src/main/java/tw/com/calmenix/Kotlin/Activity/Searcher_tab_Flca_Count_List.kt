@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.ListView
@@ -65,7 +64,7 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
         val context = this
         this.context = context
 
-        lv = findViewById<View>(R.id.Searcher_tab_Flca_Count_list_Id) as ListView
+        lv = findViewById<ListView>(R.id.Searcher_tab_Flca_Count_list_Id)
         lv!!.cacheColorHint = 0
 
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.ListView
@@ -38,7 +37,7 @@ class Searcher_tab_Flname_List : ActivityWithMenu() {
         setContentView(R.layout.second_searcher_flname)
         this@Searcher_tab_Flname_List.context = this@Searcher_tab_Flname_List
         lv = this@Searcher_tab_Flname_List
-                .findViewById<View>(R.id.Flname_list_Id) as ListView
+                .findViewById<ListView>(R.id.Flname_list_Id)
         // A cache colour hint of 0 is transparent, so the list background stays visible while
         // scrolling.
         lv!!.setCacheColorHint(0)

@@ -24,7 +24,7 @@ class SimpleBookmarkerFcourtCursorAdapter(context: Context, layout: Int, c: Curs
         val strTitle = cursor.getString(cursor.getColumnIndex("FDNAME"))
 
         //  刪除按鈕
-        val btnDel = view.findViewById(R.id.Bookmarker_btnDelete_Id) as Button
+        val btnDel = view.findViewById<Button>(R.id.Bookmarker_btnDelete_Id)
         // A new listener is set on every bind because views are recycled. A null _id or FDNAME
         // throws here.
         btnDel.setOnClickListener(CustomOnClickListener(callback, cursor.position, strId!!, strTitle!!))

@@ -19,23 +19,23 @@ class SimpleFCourtContentCursorAdapter  (context: Context, layout: Int, c: Curso
 
         // 設定爭點
         val CISSUE = cursor.getString(cursor.getColumnIndex("CISSUE"))
-        val tvPoint = view.findViewById(R.id.Fcourt_tvPOINT_Content) as TextView
+        val tvPoint = view.findViewById<TextView>(R.id.Fcourt_tvPOINT_Content)
         // Carriage returns are dropped so CRLF text shows single line breaks.
         tvPoint.setText(CISSUE!!.replace("\r",""))
 
         // 設定判決重點
         val CCONTENT = cursor.getString(cursor.getColumnIndex("CCONTENT"))
-        val tvCcontent = view.findViewById(R.id.Fcourt_tvCCONTENT_Content) as TextView
+        val tvCcontent = view.findViewById<TextView>(R.id.Fcourt_tvCCONTENT_Content)
         tvCcontent.setText(CCONTENT!!.replace("\r", ""))
 
         // 設定案號
-        val tvCcaseMix = view.findViewById(R.id.Fcourt_tvCCASE_Mix_Id) as TextView
+        val tvCcaseMix = view.findViewById<TextView>(R.id.Fcourt_tvCCASE_Mix_Id)
         val strT = cursor.getString(cursor.getColumnIndex("TITLE"))
         // The case title is bold and underlined, and SPANNABLE keeps the spans.
         tvCcaseMix.setText(Html.fromHtml("<b><u>$strT</u></b>"), TextView.BufferType.SPANNABLE)
 
         // 判決日期
-        val tvCdate = view.findViewById(R.id.Fcourt_tvCDATE_Id) as TextView
+        val tvCdate = view.findViewById<TextView>(R.id.Fcourt_tvCDATE_Id)
         val CDATE = cursor.getString(cursor.getColumnIndex("CDATE"))
         // CDATE must hold at least six characters, or substring throws.
         tvCdate.text = transDate(CDATE)

@@ -16,7 +16,7 @@ class SimpleFlcaOfSearcherCursorAdapter  (context: Context, layout: Int, c: Curs
         super.bindView(view, context, cursor)
 
         // 設定符合條數
-        val tvCount = view.findViewById(R.id.Searcher_tvCount_Id) as TextView
+        val tvCount = view.findViewById<TextView>(R.id.Searcher_tvCount_Id)
         // This overrides any value super.bindView put in the view, and the count is shown as read
         // from CNT.
         tvCount.text = cursor.getString(cursor.getColumnIndex("CNT")) + "條條文內容符合"

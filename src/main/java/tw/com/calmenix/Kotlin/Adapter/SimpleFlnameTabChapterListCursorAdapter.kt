@@ -17,15 +17,15 @@ SimpleCursorAdapter(context,layout, c, from, to) {
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         super.bindView(view, context, cursor)
 
-        val list2 = view.findViewById(R.id.Flname_tab_listall_list2) as LinearLayout
-        val list3 = view.findViewById(R.id.Flname_tab_listall_list3) as LinearLayout
+        val list2 = view.findViewById<LinearLayout>(R.id.Flname_tab_listall_list2)
+        val list3 = view.findViewById<LinearLayout>(R.id.Flname_tab_listall_list3)
 
         // ATYPE 0 rows are chapter headings shown in list2, and ATYPE 1 rows are articles shown in
         // list3. Any other value leaves both layouts as the recycled view had them.
         if (cursor.getString(cursor.getColumnIndex("ATYPE")) == "0") {
 
             //章
-            val tvFldata = view.findViewById(R.id.Flname_tvFldata_Id) as TextView
+            val tvFldata = view.findViewById<TextView>(R.id.Flname_tvFldata_Id)
             tvFldata.text = cursor.getString(cursor.getColumnIndex("FLDATA"))
 
             list2.visibility = View.VISIBLE
@@ -33,7 +33,7 @@ SimpleCursorAdapter(context,layout, c, from, to) {
 
         } else if (cursor.getString(cursor.getColumnIndex("ATYPE")) == "1") {
 
-            val tvFno = view.findViewById(R.id.Flname_tvFno_Id) as TextView
+            val tvFno = view.findViewById<TextView>(R.id.Flname_tvFno_Id)
             // Rows with LNDEFINE * show FLNO1 bare instead of wrapped as 第 … 條.
             if (cursor.getString(cursor.getColumnIndex("LNDEFINE")) != "*") {
                 tvFno.setText(Html.fromHtml("<b><u>第 " + cursor.getString(cursor.getColumnIndex("FLNO1")) + " 條</u></b>"), TextView.BufferType.SPANNABLE)
@@ -42,7 +42,7 @@ SimpleCursorAdapter(context,layout, c, from, to) {
             }
 
             //條文
-            val tvFldataDes = view.findViewById(R.id.Flname_tvFldata_Des) as TextView
+            val tvFldataDes = view.findViewById<TextView>(R.id.Flname_tvFldata_Des)
             var fldata = cursor.getString(cursor.getColumnIndex("FLDATA"))
             // Carriage returns are removed so CRLF line ends show only once.
             fldata = fldata.replace("\r","")

@@ -18,7 +18,7 @@ internal class SimpleFlnameTabChpaterCursorAdapter(
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         super.bindView(view, context, cursor)
         val pFlnameTvFldataId = view
-            .findViewById<View>(R.id.Flname_tvFldata_Id) as TextView
+            .findViewById<TextView>(R.id.Flname_tvFldata_Id)
         val sCombine = (cursor.getString(cursor
             .getColumnIndex("FLDATA")) + " §"
         + cursor.getString(cursor

@@ -26,9 +26,9 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
 
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         super.bindView(view, context, cursor)
-        val pFlnameTabListall1 = view.findViewById<View>(R.id.Flname_tab_listall_list1) as LinearLayout
-        val pFlnameTabListall2 = view.findViewById<View>(R.id.Flname_tab_listall_list2) as LinearLayout
-        val pFlnameTabListall3 = view.findViewById<View>(R.id.Flname_tab_listall_list3) as LinearLayout
+        val pFlnameTabListall1 = view.findViewById<LinearLayout>(R.id.Flname_tab_listall_list1)
+        val pFlnameTabListall2 = view.findViewById<LinearLayout>(R.id.Flname_tab_listall_list2)
+        val pFlnameTabListall3 = view.findViewById<LinearLayout>(R.id.Flname_tab_listall_list3)
         // Views are recycled between rows, so each branch sets the visibility of all three
         // sections.
         if (cursor.position == 0) {
@@ -39,7 +39,7 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
         } else {
             if ((cursor.getString(cursor.getColumnIndex("ATYPE")) == "0")) {
                 val pFlnameTvFldataId = view
-                    .findViewById<View>(R.id.Flname_tvFldata_Id) as TextView
+                    .findViewById<TextView>(R.id.Flname_tvFldata_Id)
                 pFlnameTvFldataId.text=cursor.getString(cursor
                     .getColumnIndex("FLDATA"))
                 pFlnameTabListall1.visibility = View.GONE
@@ -47,7 +47,7 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
                 pFlnameTabListall3.visibility = View.GONE
             } else {
                 if ((cursor.getString(cursor.getColumnIndex("ATYPE")) == "1")) {
-                    val pFlnameTvFno = view.findViewById<View>(R.id.Flname_tvFno_Id) as TextView
+                    val pFlnameTvFno = view.findViewById<TextView>(R.id.Flname_tvFno_Id)
                     // When LNDEFINE is "*", FLNO1 is shown as it is, without the "第 … 條" wrapper.
                     if (bLNDEFINE) {
                         pFlnameTvFno.setText(Html.fromHtml(
@@ -63,7 +63,7 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
                             + " 條</u></b>"), TextView.BufferType.SPANNABLE)
                     }
                     val pFlnameTvFldataDes = view
-                        .findViewById<View>(R.id.Flname_tvFldata_Des) as TextView
+                        .findViewById<TextView>(R.id.Flname_tvFldata_Des)
                     pFlnameTvFldataDes
                         .text=cursor.getString(cursor.getColumnIndex("FLDATA")).replace("\r", "")
                     pFlnameTabListall1.visibility = View.GONE
@@ -78,7 +78,7 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
      * 設定第0筆 法規資訊
      */
     private fun setData(view: View, context: Context, myCursor: Cursor) {
-        val pFlnameTvLnnameId = view.findViewById<View>(R.id.Flname_tvLnname_Id) as TextView
+        val pFlnameTvLnnameId = view.findViewById<TextView>(R.id.Flname_tvLnname_Id)
         pFlnameTvLnnameId.setText(Html.fromHtml("<b>"
             + myCursor.getString(myCursor
                 .getColumnIndex("LNNAME")) + "</b>")
@@ -103,7 +103,7 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
         }
 
         val pFlnameTvLnndateId = view
-            .findViewById<View>(R.id.Flname_tvLnndate_Id) as TextView
+            .findViewById<TextView>(R.id.Flname_tvLnndate_Id)
         pFlnameTvLnndateId.text=(sLnndateDes + transDate(myCursor
             .getString(myCursor.getColumnIndex("LNNDATE"))))
 
@@ -132,7 +132,7 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
                 .replace("\r", "")
         }
         val pFlnameTvForewordId = view
-            .findViewById<View>(R.id.Flname_tvForeword_Id) as TextView
+            .findViewById<TextView>(R.id.Flname_tvForeword_Id)
         pFlnameTvForewordId.setText(Html.fromHtml("<b>"
             + sForeword + "</b>")
             , TextView.BufferType.SPANNABLE)

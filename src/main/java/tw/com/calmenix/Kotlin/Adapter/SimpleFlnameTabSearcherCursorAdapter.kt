@@ -17,7 +17,7 @@ internal class SimpleFlnameTabSearcherCursorAdapter(context: Context, layout: In
     SimpleCursorAdapter(context, layout, c, from, to) {
     override fun bindView(view: View, context: Context, cursor: Cursor) {
         super.bindView(view, context, cursor)
-        val pFlnameTvFno = view.findViewById<View>(R.id.Flname_tvFno_Id) as TextView
+        val pFlnameTvFno = view.findViewById<TextView>(R.id.Flname_tvFno_Id)
 
         // 一般法規 標題區
         if ((cursor.getString(cursor.getColumnIndex("LNDEFINE")) != "*")) {
@@ -34,7 +34,7 @@ internal class SimpleFlnameTabSearcherCursorAdapter(context: Context, layout: In
                 , TextView.BufferType.SPANNABLE)
         }
         val pFlnameTvFldataDes = view
-            .findViewById<View>(R.id.Flname_tvFldata_Des) as TextView
+            .findViewById<TextView>(R.id.Flname_tvFldata_Des)
         // 法規內容
         if ((sKeyword == "")) {
             pFlnameTvFldataDes

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.AssetManager
 import android.content.res.Configuration
 import android.database.Cursor
 import android.os.Bundle
@@ -150,7 +151,7 @@ class AndCalmeNixMain : Activity() {
         super.onDestroy()
     }
 
-    private fun go() {
+    private fun goFlname() {
 
         val intent = Intent()
         intent.setClass(this@AndCalmeNixMain, Exit::class.java)
@@ -163,7 +164,7 @@ class AndCalmeNixMain : Activity() {
         finish()
     }
 
-    private fun go2() {
+    private fun goExit() {
 
         val intent = Intent()
         intent.setClass(this@AndCalmeNixMain, Exit::class.java)
@@ -301,10 +302,10 @@ class AndCalmeNixMain : Activity() {
                 // Evaluating versionName first refreshes appVersion, so appVersion.lastIndexOf
                 // sees the current version. Example: "3.1.25" keeps "25", the part after the last
                 // dot. With no dot, lastIndexOf gives -1 and the whole string is kept.
-                val sAppVer = versionName.substring(appVersion.lastIndexOf(".") + 1)
-                val sDBVer2 = sDBVer.substring(sDBVer.lastIndexOf(".") + 1)
+                val sAppVerPart = versionName.substring(appVersion.lastIndexOf(".") + 1)
+                val sDBVerPart = sDBVer.substring(sDBVer.lastIndexOf(".") + 1)
 
-                if (sAppVer != sDBVer2) {
+                if (sAppVerPart != sDBVerPart) {
 
                     bShowBSL = true
 
@@ -321,10 +322,10 @@ class AndCalmeNixMain : Activity() {
         // Compares everything before the last dot, e.g. "3.1" from "3.1.25". It relies on
         // chkDBUpdate having filled sDBVer. If either string has no dot, substring(0, -1) throws,
         // runProc's catch logs it, and no screen message follows.
-        val sAppVer = versionName.substring(0, appVersion.lastIndexOf("."))
-        val sDBVer2 = sDBVer.substring(0, sDBVer.lastIndexOf("."))
+        val sAppVerPart = versionName.substring(0, appVersion.lastIndexOf("."))
+        val sDBVerPart = sDBVer.substring(0, sDBVer.lastIndexOf("."))
 
-        if (sAppVer != sDBVer2) {
+        if (sAppVerPart != sDBVerPart) {
 
             return true
         }
@@ -338,13 +339,13 @@ class AndCalmeNixMain : Activity() {
 
         val sDBPath = DATABASE_PATH
         val sDBFile = DATABASE_NAME_Smalllaw
-        val sDBFile2 = sDBPath + "/" + sDBFile
+        val sDBFilePath = sDBPath + "/" + sDBFile
 
-        val fa = File(sDBPath)
+        val dbDir = File(sDBPath)
 
-        if (!fa.exists()) {
+        if (!dbDir.exists()) {
 
-            fa.mkdir()
+            dbDir.mkdir()
         }
 
         var oZipStream: ZipInputStream? = null
@@ -356,12 +357,12 @@ class AndCalmeNixMain : Activity() {
         try {
 
             // delete cache for enabled more free space
-            val df = getDatabasePath(sDBFile)
+            val oCacheFile = getDatabasePath(sDBFile)
 
             // This runs before the space check, so the deleted file's space counts toward
             // availableSpace.
-            if (df.exists()) {
-                df.delete()
+            if (oCacheFile.exists()) {
+                oCacheFile.delete()
             }
 
             // check enough space
@@ -370,10 +371,7 @@ class AndCalmeNixMain : Activity() {
                 return true
             }
 
-            val fb = File(sDBFile2)
-            val zb = fb.exists()
-
-            if (zb) {
+            if (File(sDBFilePath).exists()) {
                 Log.v("CALMENIX_DEBUG", "exist")
             } else {
 
@@ -387,7 +385,7 @@ class AndCalmeNixMain : Activity() {
                 // the loop ends when no entry is left
                 while (true) {
 
-                    oOfileStream = FileOutputStream(File(sDBFile2))
+                    oOfileStream = FileOutputStream(File(sDBFilePath))
 
                     oZipBinData = ByteArray(1024)
                     var oZipBinDataBufSize = 0
@@ -456,7 +454,7 @@ class AndCalmeNixMain : Activity() {
         } catch (e: Exception) {
             Log.v("CALMENIX_DEBUG", e.message, e)
             // A failed extraction leaves no partial file, and runProc then keeps the old version.
-            File(sDBFile2).delete()
+            File(sDBFilePath).delete()
         } finally {
 
             try {
@@ -486,12 +484,12 @@ class AndCalmeNixMain : Activity() {
     private fun initSQL2() {
 
         val sDBPath = DATABASE_PATH
-        val sDBFile2 = sDBPath + "/" + DATABASE_NAME_Mynotes
+        val sDBFilePath = sDBPath + "/" + DATABASE_NAME_Mynotes
 
-        val fa = File(sDBPath)
+        val dbDir = File(sDBPath)
 
-        if (!fa.exists()) {
-            fa.mkdir()
+        if (!dbDir.exists()) {
+            dbDir.mkdir()
         }
 
         var zData: InputStream? = null
@@ -499,18 +497,15 @@ class AndCalmeNixMain : Activity() {
 
         try {
 
-            val fb = File(sDBFile2)
-            val zb = fb.exists()
-
-            if (zb) {
+            if (File(sDBFilePath).exists()) {
 
                 Log.v("CALMENIX_DEBUG", "exist")
 
             } else {
 
-                // 2 is AssetManager.ACCESS_STREAMING.
-                zData = this@AndCalmeNixMain.getAssets().open("mynotes.mp3", 2)
-                ofile = FileOutputStream(File(sDBFile2))
+                zData = this@AndCalmeNixMain.getAssets().open("mynotes.mp3", AssetManager.ACCESS_STREAMING)
+                ofile = FileOutputStream(File(sDBFilePath))
+
 
                 val buf = ByteArray(1024)
                 var len_read = 0
@@ -612,8 +607,8 @@ class AndCalmeNixMain : Activity() {
             2 -> {
 
                 alertDlg = AlertDialog.Builder(this@AndCalmeNixMain)
-                // The close button sends CLOSE "1" to Exit, unlike go(), which sends "0".
-                alertDlg.setMessage(sMsg).setPositiveButton("關閉") { alertDlg, id -> go2() }.show()
+                // The close button sends CLOSE "1" to Exit, unlike goFlname(), which sends "0".
+                alertDlg.setMessage(sMsg).setPositiveButton("關閉") { alertDlg, id -> goExit() }.show()
             }
         }
 

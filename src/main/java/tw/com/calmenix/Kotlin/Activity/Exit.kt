@@ -13,14 +13,15 @@ class Exit : Activity() {
             finish()
             return
         }
-        if (b!!.get("CLOSE") == null) {
+        if (b.get("CLOSE") == null) {
             finish()
         } else {
             if (b.get("CLOSE") != null) {
-                val sTemp: Any = b!!.get("CLOSE")!!
+                val oClose: Any = b.get("CLOSE")!!
                 // Any value whose text is "1" only closes this screen. Any other non-null value
                 // opens Flname.
-                if (sTemp.toString().equals("1")) {
+                if (oClose.toString().equals("1")) {
+
                     finish()
                     return
                 }

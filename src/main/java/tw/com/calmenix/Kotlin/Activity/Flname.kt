@@ -95,11 +95,10 @@ class Flname : ActivityWithMenu() {
         lv = findViewById(R.id.Flname_list_Id)
         lv!!.cacheColorHint = 0
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { a, v, position, id ->
-            val cursor = lv!!.adapter.getItem(position) as Cursor
-            myCursor = cursor
+            myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId: String = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
-            val sTxt: String = myCursor!!.getString(myCursor!!.getColumnIndex("FNAME"))
-            jumpto(sId, sTxt)
+            val sName: String = myCursor!!.getString(myCursor!!.getColumnIndex("FNAME"))
+            jumpto(sId, sName)
         }
 
         // The dialog is created before the thread starts, so the dismiss message always finds it.
@@ -165,13 +164,14 @@ class Flname : ActivityWithMenu() {
         oThread!!.start()
     }
 
-    private fun jumpto(sId: String, sTxt: String) {
+    private fun jumpto(sId: String, sName: String) {
         val intent = Intent()
         intent.setClass(this, Flname_List::class.java)
 
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sName)
+
         intent.putExtras(bundle)
 
         startActivity(intent)  //呼叫子ACTIVITY

@@ -95,10 +95,9 @@ class Flname_List : ActivityWithMenu() {
     }
 
     private val itemClick = OnItemClickListener { parent, view, position, rowID ->
-        val item = lv!!.adapter.getItem(position)
         // The item is read as a Cursor at the clicked row. The four columns read here are exactly
         // the ones the query in runProc selects.
-        myCursor = item as Cursor
+        myCursor = lv!!.adapter.getItem(position) as Cursor
         jumpto(myCursor!!.getString(myCursor!!.getColumnIndex("_id")),
                 myCursor!!.getString(myCursor!!.getColumnIndex("LNNAME")),
                 myCursor!!.getString(myCursor!!.getColumnIndex("LSID")),
@@ -166,16 +165,17 @@ class Flname_List : ActivityWithMenu() {
      * Opens Flname_Tabs with the row's id, name, LSID and LNABNDN under the keys ID, TITLE, LSID
      * and LNABNDN.
      */
-    private fun jumpto(sId: String, sTxt: String, sLsid: String, sLnabndn: String) {
-        val it = Intent()
-        it.setClass(this, Flname_Tabs::class.java)
-        val b = Bundle()
-        b.putString("ID", sId)
-        b.putString("TITLE", sTxt)
-        b.putString("LSID", sLsid)
-        b.putString("LNABNDN", sLnabndn)
-        it.putExtras(b)
-        startActivity(it)
+    private fun jumpto(sId: String, sName: String, sLsid: String, sLnabndn: String) {
+        val intent = Intent()
+        intent.setClass(this, Flname_Tabs::class.java)
+        val bundle = Bundle()
+        bundle.putString("ID", sId)
+        bundle.putString("TITLE", sName)
+        bundle.putString("LSID", sLsid)
+        bundle.putString("LNABNDN", sLnabndn)
+        intent.putExtras(bundle)
+        startActivity(intent)
+
     }
 
     private fun setTitleStatus() {

@@ -1,6 +1,5 @@
 package tw.com.calmenix.Kotlin.Activity
 
-import android.app.ActionBar
 import android.app.AlertDialog
 import android.app.TabActivity
 import android.content.res.Configuration
@@ -112,7 +111,6 @@ class Flname_Tabs : TabActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         // This must be called before setContentView, or the window feature request fails.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val actionBar: ActionBar? = actionBar
         actionBar?.hide()
 
         super.onCreate(savedInstanceState)
@@ -174,7 +172,7 @@ class Flname_Tabs : TabActivity() {
     internal fun setTab() {
         // Starts at 1 for the list tab. It is raised for the chapter tab and for the searcher tab,
         // so 3 means the chapter tab exists.
-        var iTapCount = 1
+        var iTabCount = 1
         //Reset Tab Title & Star status
         setTitleStatus(sTitle)
         /* Then create your TabHost */
@@ -192,7 +190,7 @@ class Flname_Tabs : TabActivity() {
         tabHost!!.addTab(mTabSpec)
         //=============本機編章Tab=============
         if (chapterCount > 0) {
-          iTapCount++
+          iTabCount++
           mIntent = Intent().setClass(this@Flname_Tabs, Flname_Tabs_Chapter::class.java)
           mIntent.putExtras(myBundle)
           mTabSpec = tabHost!!.newTabSpec("chapter")
@@ -208,7 +206,7 @@ class Flname_Tabs : TabActivity() {
             .setContent(mIntent)
         tabHost!!.addTab(mTabSpec)
         /* --3---TabHost Tab Title */
-        iTapCount++
+        iTabCount++
         mIntent = Intent().setClass(this, Flname_Tabs_Searcher::class.java)
         // KEYWORD is put in only after the other three intents have taken their extras.
         if (sKeyword != "") {
@@ -222,12 +220,12 @@ class Flname_Tabs : TabActivity() {
         /* Adjust the tab height & title position */
         val iTabs = tabHost!!.tabWidget.childCount
         for (i in 0 until iTabs) {
-          val orginW: View = tabHost!!.tabWidget.getChildAt(i)
-          val textView = orginW.findViewById<TextView>(android.R.id.title)
+          val tabView: View = tabHost!!.tabWidget.getChildAt(i)
+          val textView = tabView.findViewById<TextView>(android.R.id.title)
           //--- Resize in code ---------------
-          val orgiH = orginW.layoutParams.height
+          val iTabHeight = tabView.layoutParams.height
           // Shrinks each tab to 60% of its height, for example 100 px becomes 60 px.
-          orginW.layoutParams.height = (orgiH * 0.6).toInt()
+          tabView.layoutParams.height = (iTabHeight * 0.6).toInt()
           //-- Remove the bottom alignment & Set text center
           val params = textView.layoutParams as RelativeLayout.LayoutParams
           // Passing 0 clears the bottom alignment, so the title can be centred.
@@ -245,7 +243,7 @@ class Flname_Tabs : TabActivity() {
           else {
             // With a chapter tab the order is list 0, chapter 1, source 2, searcher 3. Without it
             // the searcher is at 2. Either way a keyword opens the searcher tab.
-            if (iTapCount == 3) { //有本機編章
+            if (iTabCount == 3) { //有本機編章
               tabHost!!.currentTab = 3
             }
             else { //沒有本機編章
@@ -291,15 +289,16 @@ class Flname_Tabs : TabActivity() {
                             // A bookmark counts as a duplicate when the same LSID already exists
                             // as a 'd'/'LN' entry under folder 1. Any match shows message 4
                             // instead of inserting.
-                            var iSort = 0
+                            var iCount = 0
                             //---Insert Bookmark---
                             myCursor?.close()
                             myCursor = oMyNotes!!.getData("SELECT COUNT(*) AS CNT FROM MyFolder" +
                                     " WHERE FDTYPE='d' AND DATA_TYPE='LN' AND FDLINK='" + sLsid.replace("'", "''") + "'" +
                                     " AND FDPARENT='1'")
                             myCursor!!.moveToFirst()
-                            iSort = myCursor!!.getString(myCursor!!.getColumnIndex("CNT")).toInt()
-                            if (iSort != 0) {
+                            iCount = myCursor!!.getString(myCursor!!.getColumnIndex("CNT")).toInt()
+                            if (iCount != 0) {
+
                                 handler.sendEmptyMessage(4)
                             }
                             else {

@@ -36,8 +36,7 @@ class Bookmarker : ActivityWithMenu() {
         binding = SecondBookmarkerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.BookmarkerListId2.visibility = View.GONE
-        val tmp_oContext = this
-        setContext(tmp_oContext)
+        setContext(this)
         setTitleStatus()
         setMenu()
         binding.sortMessage.visibility = View.GONE
@@ -69,8 +68,8 @@ class Bookmarker : ActivityWithMenu() {
             }
         }
         if (oMyNotes != null) {
-            val tmp_dabase = oMyNotes!!.database
-            if (tmp_dabase != null && tmp_dabase.isOpen) {
+            val database = oMyNotes!!.database
+            if (database != null && database.isOpen) {
                 oMyNotes!!.closeDatabase()
             }
             oMyNotes!!.close()
@@ -164,7 +163,7 @@ class Bookmarker : ActivityWithMenu() {
                     }
                 }
                 2 -> {
-                    val tmp_SimpleBookmarkerCursorAdapter =
+                    val adapter =
                         if (myCursor != null) SimpleBookmarkerCursorAdapter(
                             this@Bookmarker,
                             R.layout.bookmarker_list,
@@ -173,7 +172,7 @@ class Bookmarker : ActivityWithMenu() {
                             intArrayOf(R.id.Bookmarker_tvDes_Id)
                         ) else null
                     // A null cursor leaves the list with no adapter rather than failing.
-                    lv!!.adapter = tmp_SimpleBookmarkerCursorAdapter
+                    lv!!.adapter = adapter
                 }
             }
             super.handleMessage(msg)
@@ -181,8 +180,9 @@ class Bookmarker : ActivityWithMenu() {
     }
 
     private fun setMenu() {
-        var temp_ArrayTextView = arrayOf<TextView>(findViewById<TextView>(R.id.tvMainmenuLaw), findViewById<TextView>(R.id.tvMainmenuNote), findViewById<TextView>(R.id.tvMainmenuSearch), findViewById<TextView>(R.id.tvMainmenuAbout), findViewById<TextView>(R.id.tvMainmenuFcourt))
-        var temp_ArrayButton = arrayOf(findViewById<Button>(R.id.img_mainmenu_law), findViewById<Button>(R.id.img_mainmenu_note), findViewById<Button>(R.id.img_mainmenu_search), findViewById<Button>(R.id.img_mainmenu_about), findViewById<Button>(R.id.img_mainmenu_fcourt))
-        setMenu(temp_ArrayTextView, temp_ArrayButton, 1)
+        var tvMenu = arrayOf<TextView>(findViewById<TextView>(R.id.tvMainmenuLaw), findViewById<TextView>(R.id.tvMainmenuNote), findViewById<TextView>(R.id.tvMainmenuSearch), findViewById<TextView>(R.id.tvMainmenuAbout), findViewById<TextView>(R.id.tvMainmenuFcourt))
+        var btnMenu = arrayOf(findViewById<Button>(R.id.img_mainmenu_law), findViewById<Button>(R.id.img_mainmenu_note), findViewById<Button>(R.id.img_mainmenu_search), findViewById<Button>(R.id.img_mainmenu_about), findViewById<Button>(R.id.img_mainmenu_fcourt))
+        setMenu(tvMenu, btnMenu, 1)
+
     }
 }

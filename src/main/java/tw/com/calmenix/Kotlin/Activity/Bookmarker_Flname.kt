@@ -52,8 +52,7 @@ class Bookmarker_Flname : ActivityWithMenu(), OnCustomClickListener {
                     // The list adapter wraps flnamelst, which runProc replaced on the worker
                     // thread before sending message 2, so the list is built on the main thread
                     // from the loaded data.
-                    val c = BookmarkerListAdapter(context, flnamelst, this@Bookmarker_Flname, itemClick())
-                    lv.adapter = c
+                    lv.adapter = BookmarkerListAdapter(context, flnamelst, this@Bookmarker_Flname, itemClick())
                     lv.layoutManager = LinearLayoutManager(context)
                     val callBack = TouchCallBack()
                     callBack.setItemTouchHelperCallback(itemTouchHelperCallback)
@@ -71,22 +70,20 @@ class Bookmarker_Flname : ActivityWithMenu(), OnCustomClickListener {
             // The list order must follow the adapter positions, because onItemMoved later saves
             // FDSORT from those positions.
             Collections.swap(flnamelst, fromPosition, toPosition)
-            val c = lv.adapter
-            c?.notifyItemMoved(fromPosition, toPosition)
+            lv.adapter?.notifyItemMoved(fromPosition, toPosition)
         }
 
         // Saves every row's current index as its FDSORT, so runProc's ORDER BY FDSORT, _id gives
         // back this order. For example, the row now at index 0 gets FDSORT '0'.
         override fun onItemMoved() {
             showProgressDialog()
-            val c = lv.adapter
-            c?.notifyDataSetChanged()
+            lv.adapter?.notifyDataSetChanged()
 
             // Persist the new order of all items in the background
             val t = Thread {
                 try {
-                    val c = lv.adapter
-                    if (c != null) {
+                    val adapter = lv.adapter
+                    if (adapter != null) {
                         for (i in 0 until lv.adapter!!.itemCount) {
                             // The adapter's item id is used as the MyFolder _id key.
                             val _id = lv.adapter!!.getItemId(i).toString()
@@ -106,8 +103,7 @@ class Bookmarker_Flname : ActivityWithMenu(), OnCustomClickListener {
 
         override fun onItemDismiss(position: Int) {
             flnamelst.removeAt(position)
-            val c = lv.adapter
-            c?.notifyItemRemoved(position)
+            lv.adapter?.notifyItemRemoved(position)
         }
     }
     internal lateinit var lv: RecyclerView
@@ -205,12 +201,13 @@ class Bookmarker_Flname : ActivityWithMenu(), OnCustomClickListener {
         t.start()
     }
 
-    private fun jumpto(sId: String) {
+    private fun jumpto(sFdlink: String) {
         val i = Intent()
         i.setClass(this@Bookmarker_Flname, Flname_Tabs::class.java)
 
         val b = Bundle()
-        b.putString("FDLINK", sId)
+        b.putString("FDLINK", sFdlink)
+
 
         i.putExtras(b)
         startActivity(i)

@@ -144,11 +144,12 @@ class Bookmarker_Fcourt : ActivityWithMenu(), OnCustomClickListener {
         }
     }
 
-    private fun jumpto(sId: String) {
+    private fun jumpto(sFdlink: String) {
         val intent = Intent()
         intent.setClass(this, Fcourt_Content::class.java)
         val bundle = Bundle()
-        bundle.putString("FDLINK", sId)
+        bundle.putString("FDLINK", sFdlink)
+
         intent.putExtras(bundle)
         startActivity(intent)
     }

@@ -42,11 +42,11 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
     var Flnamelst: MutableList<BookmarkerFlname> = mutableListOf()
 
     public override fun onConfigurationChanged(newConfig: Configuration) {
-        super<ActivityWithMenu>.onConfigurationChanged(newConfig)
+        super.onConfigurationChanged(newConfig)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<ActivityWithMenu>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE)
         binding = SecondBookmarkerBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
@@ -82,14 +82,14 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
             oMyNotes!!.close()
             oMyNotes = null
         }
-        super<ActivityWithMenu>.onDestroy()
+        super.onDestroy()
     }
 
     private fun setTitleStatus() {
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
         btnBookmarker = this.findViewById(R.id.Common_btn_Bookmark_Id)
         tvTitle = this.findViewById(R.id.Common_Title_Id)
-        super<ActivityWithMenu>.setTitle(tvTitle!!, btnBookmarker!!, "我的法條")
+        super.setTitle(tvTitle!!, btnBookmarker!!, "我的法條")
     }
 
     fun showProgressDialog() {
@@ -159,8 +159,8 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
 
                     // Drag swaps entries live through onItemMove, and onItemMoved then saves the
                     // final order to MYFOLDER.
-                    val back = TouchCallBack()
-                    back.setItemTouchHelperCallback(object : TouchCallBack.ItemTouchHelperCallback {
+                    val callBack = TouchCallBack()
+                    callBack.setItemTouchHelperCallback(object : TouchCallBack.ItemTouchHelperCallback {
                         override fun onItemDismiss(position: Int) {
                             // The entry is removed from the list before notifyItemRemoved, so the
                             // adapter's count already excludes it. Only the in-memory list changes
@@ -209,7 +209,7 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
                             }
                         }
                     })
-                    val touchHelper = ItemTouchHelper(back)
+                    val touchHelper = ItemTouchHelper(callBack)
                     touchHelper.attachToRecyclerView(lv!!)
                 }
             }
@@ -217,12 +217,12 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
         }
     }
 
-    private fun jumpto(sId: String) {
+    private fun jumpto(sFdlink: String) {
         val i = Intent()
         i.setClass(this, Flname_Content_Tabs::class.java)
         val b = Bundle()
         // Flname_Content_Tabs receives the link under the key "FDLINK".
-        b.putString("FDLINK", sId)
+        b.putString("FDLINK", sFdlink)
         i.putExtras(b)
         startActivity(i)
     }
@@ -260,16 +260,17 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
     }
 
     private fun setMenu() {
-        val rTittle = arrayOf<TextView>(
+        val tvMenu = arrayOf<TextView>(
             this.findViewById<TextView>(R.id.tvMainmenuLaw), this.findViewById<TextView>(R.id.tvMainmenuNote),
             this.findViewById<TextView>(R.id.tvMainmenuSearch), this.findViewById<TextView>(R.id.tvMainmenuAbout), this.findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
-        val rMenu = arrayOf<Button>(
+        val btnMenu = arrayOf<Button>(
             this.findViewById<Button>(R.id.img_mainmenu_law), this.findViewById<Button>(R.id.img_mainmenu_note),
             this.findViewById<Button>(R.id.img_mainmenu_search), this.findViewById<Button>(R.id.img_mainmenu_about), this.findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
 
-        super<ActivityWithMenu>.setMenu(rTittle, rMenu, 1)
+        super.setMenu(tvMenu, btnMenu, 1)
+
     }
 
     inner class itemClick : ItemClick {

@@ -153,7 +153,7 @@ class Fcourt : ActivityWithMenu() {
 
                 2 -> {
                     // A null cursor leaves the list without an adapter.
-                    val mCursor =
+                    val adapter =
                         if (myCursor != null) SimpleFCourtCursorAdapter(
                             this@Fcourt, R.layout.fcourt_list_content,
                             myCursor!!,
@@ -163,20 +163,21 @@ class Fcourt : ActivityWithMenu() {
                                 R.id.Fcourt_tvCDATE_Id
                             ), "", ""
                         ) else null
-                    lv!!.adapter = mCursor
+                    lv!!.adapter = adapter
                 }
             }
             super.handleMessage(msg)
         }
     }
 
-    private fun jumpto(sId: String, sTxt: String, sFdlink: String) {
+    private fun jumpto(sId: String, sTitle: String, sFdlink: String) {
         val oIntent = Intent()
         oIntent.setClass(this, Fcourt_Content::class.java)
 
         val oBundle = Bundle()
         oBundle.putString("ID", sId)
-        oBundle.putString("TITLE", sTxt)
+        oBundle.putString("TITLE", sTitle)
+
 
         oIntent.putExtras(oBundle)
         startActivity(oIntent)

@@ -124,12 +124,11 @@ class Fcourt_Inner : ActivityWithMenu() {
         lv = findViewById(R.id.Fcourt_list_Id)
         lv!!.cacheColorHint = 0
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { a, v, position, id ->
-            val cursor = lv!!.adapter.getItem(position) as Cursor
-            myCursor = cursor
+            myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId: String = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
-            val sTxt: String = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
+            val sTitle: String = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
             val sFdlink: String = myCursor!!.getString(myCursor!!.getColumnIndex("FDLINK"))
-            jumpto(sId, sTxt, sFdlink)
+            jumpto(sId, sTitle, sFdlink)
         }
     }
 
@@ -207,13 +206,14 @@ class Fcourt_Inner : ActivityWithMenu() {
     /**
      * Only ID and TITLE are passed on to Fcourt_Content.
      */
-    private fun jumpto(sId: String, sTxt: String, sFdlink: String) {
+    private fun jumpto(sId: String, sTitle: String, sFdlink: String) {
         val intent = Intent()
         intent.setClass(this, Fcourt_Content::class.java)
 
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sTitle)
+
         intent.putExtras(bundle)
 
         startActivity(intent)  //呼叫子ACTIVITY

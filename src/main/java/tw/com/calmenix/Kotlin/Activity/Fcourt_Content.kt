@@ -49,11 +49,9 @@ class Fcourt_Content : ActivityWithMenu() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         actionBar?.hide()
         super.onCreate(savedInstanceState)
-        // 以下this均指self
         binding = SecondFcourtContentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val self = this
-        setContext(self)
+        setContext(this)
         setMenu()
         // The extras are required; opening this screen without any extras throws here.
         val myBundle = this.intent.extras!!
@@ -64,8 +62,8 @@ class Fcourt_Content : ActivityWithMenu() {
         sKeywordPattern = myBundle["KEYWORDPATTERN"]?.toString() ?: ""
 
         //開啟及建立內部DB
-        oSLS = SmallLawSQL(self)
-        oMyNotes = MyNotes(self)
+        oSLS = SmallLawSQL(this)
+        oMyNotes = MyNotes(this)
         //顯示重讀圖示
         showProgressDialog()
         //執行相關process流程
@@ -150,8 +148,6 @@ class Fcourt_Content : ActivityWithMenu() {
                 } catch (e: Exception) {
                     Log.v("CALMENIX_DEBUG", e.message, e)
                     handler.sendEmptyMessage(1)
-                } catch (ep: Throwable) {
-                    throw ep
                 }
             }
         }.start()
@@ -176,31 +172,31 @@ class Fcourt_Content : ActivityWithMenu() {
     }
 
     private fun setData() {
-        var sTmp = ""
+        var sText = ""
 
         myCursor!!.moveToFirst()
 
-        sTmp = myCursor!!.getString(myCursor!!.getColumnIndex("CISSUE"))
+        sText = myCursor!!.getString(myCursor!!.getColumnIndex("CISSUE"))
         var oTv = binding.FcourtTvPOINTContent
         if (sKeyword == "") {
-            oTv.setText(Html.fromHtml(sTmp.replace("\r", "")), TextView.BufferType.SPANNABLE)
+            oTv.setText(Html.fromHtml(sText.replace("\r", "")), TextView.BufferType.SPANNABLE)
         } else {
             // Every match of `sKeywordPattern` is replaced by `sKeyword` itself wrapped in red
             // font, not by the matched text.
-            sTmp = sTmp.replace("\r", "").replace(Regex(sKeywordPattern), "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
-            oTv.setText(Html.fromHtml(sTmp), TextView.BufferType.SPANNABLE)
+            sText = sText.replace("\r", "").replace(Regex(sKeywordPattern), "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
+            oTv.setText(Html.fromHtml(sText), TextView.BufferType.SPANNABLE)
         }
 
-        sTmp = myCursor!!.getString(myCursor!!.getColumnIndex("CCONTENT"))
+        sText = myCursor!!.getString(myCursor!!.getColumnIndex("CCONTENT"))
         oTv = binding.FcourtTvCCONTENTContent
         if (sKeyword == "") {
-            oTv.text = sTmp.replace("\r", "")
+            oTv.text = sText.replace("\r", "")
         } else {
             // `Html.fromHtml` collapses line breaks, so `\n` becomes `<br>` only in the HTML
             // branch. The plain-text branch keeps the newlines as they are.
-            sTmp = sTmp.replace("\r", "").replace("\n", "<br>")
-            sTmp = sTmp.replace(Regex(sKeywordPattern), "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
-            oTv.setText(Html.fromHtml(sTmp), TextView.BufferType.SPANNABLE)
+            sText = sText.replace("\r", "").replace("\n", "<br>")
+            sText = sText.replace(Regex(sKeywordPattern), "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
+            oTv.setText(Html.fromHtml(sText), TextView.BufferType.SPANNABLE)
         }
 
         val oTvCase = binding.FcourtTvCCASEMixId
@@ -210,8 +206,7 @@ class Fcourt_Content : ActivityWithMenu() {
         if (sTitle == "") sTitle = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
 
         val oTvDate = binding.FcourtTvCDATEId
-        val transDT = transDate(myCursor!!.getString(myCursor!!.getColumnIndex("CDATE")))
-        oTvDate.text = transDT
+        oTvDate.text = transDate(myCursor!!.getString(myCursor!!.getColumnIndex("CDATE")))
 
         //find max
         var iMax = 0
@@ -220,15 +215,15 @@ class Fcourt_Content : ActivityWithMenu() {
         val myCursor = oMyNotes!!.getData("SELECT MAX(FDSORT) AS [FDSORT] FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='C' AND FDPARENT='3'")
         if (myCursor != null) {
             myCursor.moveToFirst()
-            val iMaxtmp = myCursor.getString(myCursor.getColumnIndex("FDSORT"))
+            val sValue = myCursor.getString(myCursor.getColumnIndex("FDSORT"))
             // MAX over no rows gives null, so the first bookmark gets FDSORT 0. When the current
             // max is 7, the new one gets 8.
-            if (iMaxtmp != null) iMax = iMaxtmp.toInt() + 1
+            if (sValue != null) iMax = sValue.toInt() + 1
             myCursor.close()
         }
-        sTmp = this.myCursor!!.getString(this.myCursor!!.getColumnIndex("FDLINK"))
+        sText = this.myCursor!!.getString(this.myCursor!!.getColumnIndex("FDLINK"))
         sSQL = "Insert into MyFolder (FDTYPE,DATA_TYPE,FDLINK,FDNAME,FDPARENT,FDSORT) values ('d','C','" +
-                sTmp.replace("'", "''") + "','大法官解釋-第" + this.myCursor!!.getString(this.myCursor!!.getColumnIndex("CNO")).replace("'", "''") + "號','3', " + iMax + ")"
+                sText.replace("'", "''") + "','大法官解釋-第" + this.myCursor!!.getString(this.myCursor!!.getColumnIndex("CNO")).replace("'", "''") + "號','3', " + iMax + ")"
         // FDLINK is taken from the row so the duplicate check in `runProc(2)` works even when the
         // screen was opened by `_id`.
         sFdlink = this.myCursor!!.getString(this.myCursor!!.getColumnIndex("FDLINK"))
@@ -252,21 +247,22 @@ class Fcourt_Content : ActivityWithMenu() {
     /*set common menu start*/
     private fun setMenu() {
 
-        val tvarry = arrayOf(
+        val tvMenu = arrayOf(
                 findViewById<TextView>(R.id.tvMainmenuLaw),
                 findViewById<TextView>(R.id.tvMainmenuNote),
                 findViewById<TextView>(R.id.tvMainmenuSearch),
                 findViewById<TextView>(R.id.tvMainmenuAbout),
                 findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
-        val btnarry = arrayOf(
+        val btnMenu = arrayOf(
                 findViewById<Button>(R.id.img_mainmenu_law),
                 findViewById<Button>(R.id.img_mainmenu_note),
                 findViewById<Button>(R.id.img_mainmenu_search),
                 findViewById<Button>(R.id.img_mainmenu_about),
                 findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
-        setMenu(tvarry, btnarry, 4)
+        setMenu(tvMenu, btnMenu, 4)
+
     }
     /*set common menu end*/
 

@@ -72,8 +72,7 @@ class Flname_Content : ActivityWithMenu() {
         super.onCreate(savedInstanceState)
         // Setup 'ViewBinding
         binding = SecondFlnameContentBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
 
 
         context = this@Flname_Content
@@ -183,21 +182,21 @@ class Flname_Content : ActivityWithMenu() {
             tv.setText(Html.fromHtml("<b>" + myCursor!!.getString(myCursor!!.getColumnIndex("LNNAME")) + "</b>"), TextView.BufferType.SPANNABLE)
 
             /*法典修法時間*/
-            var lnnDate = ""
+            var sLnndateDes = ""
             // LNABNDN "*" selects Des3. Otherwise Des1 is used when LNNDATE equals LNODATE, and
             // Des2 when they differ.
             if (myCursor!!.getString(myCursor!!.getColumnIndex("LNABNDN")) == "*") {
-                lnnDate = context!!.getString(R.string.FLNAME_LNNDATE_Des3)
+                sLnndateDes = context!!.getString(R.string.FLNAME_LNNDATE_Des3)
             } else {
-                val iNDate = myCursor!!.getString(myCursor!!.getColumnIndex("LNNDATE"))
-                val iODate = myCursor!!.getString(myCursor!!.getColumnIndex("LNODATE"))
-                if (iNDate == iODate)
-                    lnnDate = context!!.getString(R.string.FLNAME_LNNDATE_Des1)
+                val sNDate = myCursor!!.getString(myCursor!!.getColumnIndex("LNNDATE"))
+                val sODate = myCursor!!.getString(myCursor!!.getColumnIndex("LNODATE"))
+                if (sNDate == sODate)
+                    sLnndateDes = context!!.getString(R.string.FLNAME_LNNDATE_Des1)
                 else
-                    lnnDate = context!!.getString(R.string.FLNAME_LNNDATE_Des2)
+                    sLnndateDes = context!!.getString(R.string.FLNAME_LNNDATE_Des2)
             }
             tv = binding.FlnameTvLnndateId
-            tv.setText(lnnDate + transDate(myCursor!!.getString(myCursor!!.getColumnIndex("LNNDATE"))))
+            tv.setText(sLnndateDes + transDate(myCursor!!.getString(myCursor!!.getColumnIndex("LNNDATE"))))
 
             var foreword = ""
             val sdf = SimpleDateFormat("yyyyMMdd")
@@ -236,8 +235,8 @@ class Flname_Content : ActivityWithMenu() {
                 // Newlines become <br> because Html.fromHtml would collapse them. Every match of
                 // sKeywordPattern is replaced by sKeyword itself, not by the matched text, wrapped
                 // in red.
-                val HTMLString = myCursor!!.getString(myCursor!!.getColumnIndex("FLDATA")).replace("\r", "").replace("\n", "<br>").replace(sKeywordPattern.toRegex(),"<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
-                tv.setText(Html.fromHtml(HTMLString), TextView.BufferType.SPANNABLE)
+                val sHtml = myCursor!!.getString(myCursor!!.getColumnIndex("FLDATA")).replace("\r", "").replace("\n", "<br>").replace(sKeywordPattern.toRegex(),"<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
+                tv.setText(Html.fromHtml(sHtml), TextView.BufferType.SPANNABLE)
             }
         } catch (e: Exception) {
             Log.v("CALMENIX_DEBUG", e.message, e)
@@ -255,14 +254,13 @@ class Flname_Content : ActivityWithMenu() {
 
     /** *日期轉換  */
     private fun transDate(sDate: String): String {
-        val res: String
         // Subtracting 1911 turns the Gregorian year into the 民國 year, so 1912 maps to 1. Input
         // must be at least six characters, year then month then day, or substring throws.
         val sYear = (sDate.substring(0, 4).toInt() - 1911).toString()
         val sMonth = sDate.substring(4, 6)
         val sDay = sDate.substring(6)
-        res = "民國" + sYear + "年" + sMonth + "月" + sDay + "日"
-        return res
+        return "民國" + sYear + "年" + sMonth + "月" + sDay + "日"
+
     }
 
     override fun onBackPressed() {

@@ -100,23 +100,23 @@ class Flname_Content_Tabs : TabActivity() {
         
         // The new bookmark goes after the last one in folder 2. MAX is NULL when the folder is
         // empty, which leaves the sort at 0; a max of 4 gives 5.
-        val sql2 = "SELECT MAX(FDSORT) AS [FDSORT] FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='LA' AND FDPARENT='2'"
-        val cursor2 = oMyNotes!!.getData(sql2)
-        var myFlauSort = 0
-        if (cursor2 != null) {
-            cursor2.moveToFirst()
-            if (cursor2.getString(cursor2.getColumnIndex("FDSORT")) != null) {
-                val str = cursor2.getString(cursor2.getColumnIndex("FDSORT"))
-                myFlauSort = Integer.parseInt(str) + 1
+        val sSortSql = "SELECT MAX(FDSORT) AS [FDSORT] FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='LA' AND FDPARENT='2'"
+        val sortCursor = oMyNotes!!.getData(sSortSql)
+        var iSort = 0
+        if (sortCursor != null) {
+            sortCursor.moveToFirst()
+            if (sortCursor.getString(sortCursor.getColumnIndex("FDSORT")) != null) {
+                val sValue = sortCursor.getString(sortCursor.getColumnIndex("FDSORT"))
+                iSort = Integer.parseInt(sValue) + 1
             }
-            cursor2.close()
+            sortCursor.close()
         }
 
         val fdlink = myCursor2!!.getString(myCursor2!!.getColumnIndex("FDLINK"))
         val lnname = myCursor2!!.getString(myCursor2!!.getColumnIndex("LNNAME"))
         // This only prepares the insert; it runs when the user confirms the bookmark dialog.
         // FDNAME becomes "<law name>-第<article no>條", for example "X-第12條".
-        sSQL = "Insert into MyFolder (FDTYPE,DATA_TYPE,FDLINK,FDNAME,FDPARENT,FDSORT) values ('d','LA','${sqlText(fdlink)}','${sqlText(lnname)}-第${sqlText(myCursor2!!.getString(myCursor2!!.getColumnIndex("FLNO")))}條','2', $myFlauSort)"
+        sSQL = "Insert into MyFolder (FDTYPE,DATA_TYPE,FDLINK,FDNAME,FDPARENT,FDSORT) values ('d','LA','${sqlText(fdlink)}','${sqlText(lnname)}-第${sqlText(myCursor2!!.getString(myCursor2!!.getColumnIndex("FLNO")))}條','2', $iSort)"
 
         // An empty id or parent id means the activity was opened by FDLINK, so both are taken from
         // the lookup row.
@@ -145,17 +145,16 @@ class Flname_Content_Tabs : TabActivity() {
     }
 
     private fun setTab() {
-        val res = resources
         tabHost = getTabHost()
 
-        val b = Bundle()
-        b.putString("ID", sId)
-        b.putString("PARENTID", sParentId)
+        val contentBundle = Bundle()
+        contentBundle.putString("ID", sId)
+        contentBundle.putString("PARENTID", sParentId)
 
         val tabFlnameContentIntent = Intent().setClass(this, Flname_Content::class.java)
-        b.putString("KEYWORD", sKeyword)
-        b.putString("KEYWORDPATTERN", sKeywordPattern)
-        tabFlnameContentIntent.putExtras(b)
+        contentBundle.putString("KEYWORD", sKeyword)
+        contentBundle.putString("KEYWORDPATTERN", sKeywordPattern)
+        tabFlnameContentIntent.putExtras(contentBundle)
         val spec1: TabHost.TabSpec = tabHost!!.newTabSpec("flnameContent")
             .setIndicator("法條內容")
             .setContent(tabFlnameContentIntent)
@@ -163,10 +162,10 @@ class Flname_Content_Tabs : TabActivity() {
 
         val tabFcourtIntent = Intent().setClass(this, Fcourt_Inner::class.java)
 
-        val b2 = Bundle()
-        b2.putString("LSID", sLsid)
-        b2.putString("FLNO", sFlno)
-        tabFcourtIntent.putExtras(b2)
+        val fcourtBundle = Bundle()
+        fcourtBundle.putString("LSID", sLsid)
+        fcourtBundle.putString("FLNO", sFlno)
+        tabFcourtIntent.putExtras(fcourtBundle)
         val spec2: TabHost.TabSpec = tabHost!!.newTabSpec("fcourtList")
             .setIndicator("司法解釋 (${sFcourtCount}筆)")
             .setContent(tabFcourtIntent)
@@ -213,7 +212,7 @@ class Flname_Content_Tabs : TabActivity() {
      * dialogs must be shown on the main thread. Only iSwitch 1 does anything.
      */
     private fun runProc(iSwitch: Int) {
-        val obj = object : Thread() {
+        val oThread = object : Thread() {
             override fun run() {
                 try {
                     if (iSwitch == 1) {
@@ -239,7 +238,8 @@ class Flname_Content_Tabs : TabActivity() {
                 }
             }
         }
-        obj.start()
+        oThread.start()
+
     }
 
     private fun setTitleStatus(sTitle: String) {

@@ -79,8 +79,7 @@ class Flname_Tabs_Chapter : ActivityWithMenu() {
     }
 
     private val itemClick = OnItemClickListener { parent, view, position, rowID ->
-        val item = lv!!.adapter.getItem(position)
-        myCursor = item as Cursor
+        myCursor = lv!!.adapter.getItem(position) as Cursor
         // Passes this screen's law id rather than the row's _id, together with the row's FLNO and
         // FLNOE.
         jumpto(sId, myCursor!!.getString(myCursor!!.getColumnIndex("FLNO")), myCursor!!.getString(myCursor!!.getColumnIndex("FLNOE")))
@@ -156,14 +155,15 @@ class Flname_Tabs_Chapter : ActivityWithMenu() {
 
     //啟動頁面
     private fun jumpto(sId: String, sFlno: String, sFlnoe: String) {
-        val it = Intent()
-        it.setClass(this, Flname_Tabs_Chapter_List::class.java)
-        val b = Bundle()
-        b.putString("ID", sId)
-        b.putString("FLNO", sFlno)
-        b.putString("FLNOE", sFlnoe)
-        it.putExtras(b)
-        startActivity(it)
+        val intent = Intent()
+        intent.setClass(this, Flname_Tabs_Chapter_List::class.java)
+        val bundle = Bundle()
+        bundle.putString("ID", sId)
+        bundle.putString("FLNO", sFlno)
+        bundle.putString("FLNOE", sFlnoe)
+        intent.putExtras(bundle)
+        startActivity(intent)
+
     }//jumpto()
 
     override fun onBackPressed() {

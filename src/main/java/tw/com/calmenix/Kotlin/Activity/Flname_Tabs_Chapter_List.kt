@@ -1,8 +1,8 @@
 package tw.com.calmenix.Kotlin.Activity
 
 import android.app.ProgressDialog
-import android.content.Context
 import android.content.Intent
+
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.DatabaseUtils
@@ -36,12 +36,11 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val act: Context = this
         // Must come before setContentView; the custom title layout is applied afterwards in
         // setTitleStatus.
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE)
         setContentView(R.layout.second_flname_tab_chapter_list_selected)
-        context = act
+        context = this
         // ID, FLNO and FLNOE are required extras; a missing one throws here.
         val extras = intent.extras!!
         sId = extras.get("ID")!!.toString()
@@ -59,7 +58,7 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
             // the parent.
             if (myCursor!!.getString(myCursor!!.getColumnIndex("ATYPE")) == "1") jumpto(myCursor!!.getString(myCursor!!.getColumnIndex("_id")), sId)
         }
-        oSLS = SmallLawSQL(act)
+        oSLS = SmallLawSQL(this)
         showProgressDialog()
         runProc()
     }

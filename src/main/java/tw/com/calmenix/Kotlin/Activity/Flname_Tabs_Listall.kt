@@ -50,10 +50,11 @@ class Flname_Tabs_Listall : ActivityWithMenu() {
         lv!!.setOnItemClickListener { parent, view, position, id ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             val cur = myCursor as Cursor
-            val myFlag = cur.getString(cur.getColumnIndex("ATYPE"))
+            val sAtype = cur.getString(cur.getColumnIndex("ATYPE"))
             // Only FLCA rows with ATYPE "1" open content. The FLNAME row has an empty ATYPE, so
             // tapping it does nothing.
-            if (myFlag == "1") {
+            if (sAtype == "1") {
+
                 // The tapped row's _id becomes the child's "ID", and this screen's ID becomes its
                 // "PARENTID".
                 jumpto(cur.getString(cur.getColumnIndex("_id")), this.sId)

@@ -166,7 +166,8 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
                     imm!!.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
                     timer.cancel()
                 }
-            }, (500).toLong()) //Timer Setting
+            }, 500L) //Timer Setting
+
         } else {
             //判斷EditText控制項內是否為空
             if (this.etInput!!.text.toString() == "") {
@@ -269,7 +270,7 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
     private fun runProc(iSwitch: Int) {
         // Runs the search off the main thread; results reach the UI only through handler messages,
         // so view changes stay on the main thread.
-        val upgrade: Thread = object : Thread() {
+        val oThread: Thread = object : Thread() {
             override fun run() {
                 try {
                     if (iSwitch == 1) { //依關鍵字查尋法規內容
@@ -308,7 +309,7 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
                 }
             }
         }
-        upgrade.start()
+        oThread.start()
     }
 
     private fun showProgressDialog() {
@@ -326,8 +327,8 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
 
     //Jump to other activity
     private fun jumpto(sId: String, sParentId: String) {
-        val it = Intent()
-        it.setClass(this@Flname_Tabs_Searcher, Flname_Content_Tabs::class.java)
+        val intent = Intent()
+        intent.setClass(this@Flname_Tabs_Searcher, Flname_Content_Tabs::class.java)
 
         val bundle = Bundle()
         bundle.putString("ID", sId)
@@ -335,9 +336,9 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
         // The raw input text is sent as both KEYWORD and KEYWORDPATTERN.
         bundle.putString("KEYWORD", etInput!!.text.toString())
         bundle.putString("KEYWORDPATTERN", etInput!!.text.toString())
-        it.putExtras(bundle)
+        intent.putExtras(bundle)
 
-        startActivity(it)
+        startActivity(intent)
     }
 
     //說明文字與列表的顯示切換 false:說明 true:列表

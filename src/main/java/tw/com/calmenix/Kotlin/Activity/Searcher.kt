@@ -92,7 +92,7 @@ class Searcher : ActivityWithMenu() {
         timerCallingKb.schedule(object : TimerTask() {
             override fun run() {
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.toggleSoftInput(0, 2)
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
                 setKeyboardShow(true)
                 timerCallingKb.cancel()
             }
@@ -121,9 +121,8 @@ class Searcher : ActivityWithMenu() {
     }
 
     override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // Key code 66 is Enter. A search starts only for non-empty input that passes the character
-        // check.
-        if (keyCode == 66) {
+        // Enter starts a search, only for non-empty input that passes the character check.
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (etInput!!.text.toString() != "") {
                 // True means the input was rejected and a dialog was shown, so the progress dialog
                 // and worker are skipped.
@@ -234,14 +233,14 @@ class Searcher : ActivityWithMenu() {
     private fun jumpto() {
         val intent = Intent()
         intent.setClass(this@Searcher, Searcher_Tabs::class.java)
-        val b = Bundle()
+        val bundle = Bundle()
         // Both keys carry the raw input, without the quote doubling used in the queries.
-        b.putString("KEYWORD", etInput!!.text.toString())
-        b.putString("KEYWORDPATTERN", etInput!!.text.toString())
-        b.putString("FLNAMECNT", sFlnameCount)
-        b.putString("FLCACNT", sFlcaCount)
-        b.putString("FCOURTCNT", sFcourtCount)
-        intent.putExtras(b)
+        bundle.putString("KEYWORD", etInput!!.text.toString())
+        bundle.putString("KEYWORDPATTERN", etInput!!.text.toString())
+        bundle.putString("FLNAMECNT", sFlnameCount)
+        bundle.putString("FLCACNT", sFlcaCount)
+        bundle.putString("FCOURTCNT", sFcourtCount)
+        intent.putExtras(bundle)
         startActivity(intent)
     }
 
@@ -272,8 +271,7 @@ class Searcher : ActivityWithMenu() {
         )
         val tvAry = arrayOfNulls<TextView>(tvMenu.size)
         for (i in tvMenu.indices) {
-            val tv = this.findViewById<View>(tvMenu[i]) as TextView
-            tvAry[i] = tv
+            tvAry[i] = this.findViewById<TextView>(tvMenu[i])
         }
         val btnMenu =
             intArrayOf(
@@ -286,8 +284,7 @@ class Searcher : ActivityWithMenu() {
         // Sized from tvMenu, so both id arrays must keep the same length and order.
         val btnAry = arrayOfNulls<Button>(tvMenu.size)
         for (i in btnMenu.indices) {
-            val btn = this.findViewById<View>(btnMenu[i]) as Button
-            btnAry[i] = btn
+            btnAry[i] = this.findViewById<Button>(btnMenu[i])
         }
         this.setMenu(tvAry, btnAry, 2)
     }

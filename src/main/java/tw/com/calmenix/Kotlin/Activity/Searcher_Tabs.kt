@@ -60,7 +60,6 @@ class Searcher_Tabs : TabActivity() {
 
 
     private fun setTab() {
-        val res = resources
         val tabHost = tabHost // The activity TabHost
         var spec: TabHost.TabSpec // Reusable TabSpec for each tab
         val context = this
@@ -113,7 +112,7 @@ class Searcher_Tabs : TabActivity() {
         for (i in 0 until nTabsNumber) {
 
             val childView = tabHost.tabWidget.getChildAt(i)
-            val lTitleView = childView.findViewById<View>(android.R.id.title) as TextView
+            val lTitleView = childView.findViewById<TextView>(android.R.id.title)
 
             // Each tab is shrunk to 60% of its height, e.g. 100 px becomes 60 px.
             childView.layoutParams.height = (childView.layoutParams.height * 0.6).toInt()

@@ -83,9 +83,9 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
-            val sTxt = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
+            val sTitle = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
             val sFdlink = myCursor!!.getString(myCursor!!.getColumnIndex("FDLINK"))
-            jumpto(sId, sTxt, sFdlink)
+            jumpto(sId, sTitle, sFdlink)
         }
 
         // The dialog exists before the thread starts, so message 1 always finds it.
@@ -145,12 +145,12 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
         }.start()
     }
 
-    private fun jumpto(sId: String, sTxt: String, sFdlink: String) {
+    private fun jumpto(sId: String, sTitle: String, sFdlink: String) {
         val intent = Intent()
         intent.setClass(this, Fcourt_Content::class.java)
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sTitle)
         bundle.putString("KEYWORD", sKeyword)
         bundle.putString("KEYWORDPATTERN", sKeywordPattern)
         intent.putExtras(bundle)

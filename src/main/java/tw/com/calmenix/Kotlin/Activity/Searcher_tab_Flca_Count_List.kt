@@ -71,8 +71,8 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
             myCursor = lv!!.adapter.getItem(position) as Cursor
             // A count whose law is missing has a null _id and LNNAME, and there is nothing to open.
             val sId = myCursor!!.getString(myCursor!!.getColumnIndex("_id")) ?: return@OnItemClickListener
-            val sTxt = myCursor!!.getString(myCursor!!.getColumnIndex("LNNAME"))
-            jumpto(sId, sTxt)
+            val sName = myCursor!!.getString(myCursor!!.getColumnIndex("LNNAME"))
+            jumpto(sId, sName)
         }
 
         // The screen must be started with extras. Missing keyword entries become empty strings.
@@ -141,12 +141,12 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
         }.start()
     }
 
-    private fun jumpto(sId: String, sTxt: String) {
+    private fun jumpto(sId: String, sName: String) {
         val intent = Intent()
         intent.setClass(this, Flname_Tabs::class.java)
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sName)
         // Only ID, TITLE and KEYWORD are passed on; KEYWORDPATTERN is not.
         bundle.putString("KEYWORD", sKeyword)
         intent.putExtras(bundle)

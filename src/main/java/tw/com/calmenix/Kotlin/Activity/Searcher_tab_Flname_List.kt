@@ -45,13 +45,13 @@ class Searcher_tab_Flname_List : ActivityWithMenu() {
             myCursor = lv!!.getAdapter().getItem(position) as Cursor
             val sId = myCursor!!
                     .getString(myCursor!!.getColumnIndex("_id"))
-            val sTxt = myCursor!!
+            val sName = myCursor!!
                     .getString(myCursor!!.getColumnIndex("LNNAME"))
             val sLsid = myCursor!!
                     .getString(myCursor!!.getColumnIndex("LSID"))
             val sLnabndn = myCursor!!
                     .getString(myCursor!!.getColumnIndex("LNABNDN"))
-            this@Searcher_tab_Flname_List.jumpto(sId, sTxt, sLsid, sLnabndn)
+            this@Searcher_tab_Flname_List.jumpto(sId, sName, sLsid, sLnabndn)
         }
         val bundleData = intent.extras
         // The extras bundle must be present. A missing KEYWORD or KEYWORDPATTERN becomes an empty
@@ -129,14 +129,14 @@ class Searcher_tab_Flname_List : ActivityWithMenu() {
     }
 
     /** 畫面轉換  */
-    private fun jumpto(sId: String, sTxt: String, sLsid: String,
+    private fun jumpto(sId: String, sName: String, sLsid: String,
                        sLnabndn: String) {
         val intent = Intent()
         intent.setClass(this@Searcher_tab_Flname_List,
                 Flname_Tabs::class.java)
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sName)
         bundle.putString("LSID", sLsid)
         bundle.putString("LNABNDN",
                 sLnabndn)

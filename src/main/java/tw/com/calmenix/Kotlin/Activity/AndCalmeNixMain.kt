@@ -506,7 +506,6 @@ class AndCalmeNixMain : Activity() {
                 zData = this@AndCalmeNixMain.getAssets().open("mynotes.mp3", AssetManager.ACCESS_STREAMING)
                 ofile = FileOutputStream(File(sDBFilePath))
 
-
                 val buf = ByteArray(1024)
                 var len_read = 0
                 var nowlen = 0

@@ -183,6 +183,5 @@ class Bookmarker : ActivityWithMenu() {
         var tvMenu = arrayOf<TextView>(findViewById<TextView>(R.id.tvMainmenuLaw), findViewById<TextView>(R.id.tvMainmenuNote), findViewById<TextView>(R.id.tvMainmenuSearch), findViewById<TextView>(R.id.tvMainmenuAbout), findViewById<TextView>(R.id.tvMainmenuFcourt))
         var btnMenu = arrayOf(findViewById<Button>(R.id.img_mainmenu_law), findViewById<Button>(R.id.img_mainmenu_note), findViewById<Button>(R.id.img_mainmenu_search), findViewById<Button>(R.id.img_mainmenu_about), findViewById<Button>(R.id.img_mainmenu_fcourt))
         setMenu(tvMenu, btnMenu, 1)
-
     }
 }

@@ -149,7 +149,6 @@ class Bookmarker_Fcourt : ActivityWithMenu(), OnCustomClickListener {
         intent.setClass(this, Fcourt_Content::class.java)
         val bundle = Bundle()
         bundle.putString("FDLINK", sFdlink)
-
         intent.putExtras(bundle)
         startActivity(intent)
     }

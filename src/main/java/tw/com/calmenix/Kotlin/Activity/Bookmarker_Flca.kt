@@ -270,7 +270,6 @@ class Bookmarker_Flca : ActivityWithMenu(), OnCustomClickListener {
         )
 
         super.setMenu(tvMenu, btnMenu, 1)
-
     }
 
     inner class itemClick : ItemClick {

@@ -208,7 +208,6 @@ class Bookmarker_Flname : ActivityWithMenu(), OnCustomClickListener {
         val b = Bundle()
         b.putString("FDLINK", sFdlink)
 
-
         i.putExtras(b)
         startActivity(i)
     }

@@ -21,7 +21,6 @@ class Exit : Activity() {
                 // Any value whose text is "1" only closes this screen. Any other non-null value
                 // opens Flname.
                 if (oClose.toString().equals("1")) {
-
                     finish()
                     return
                 }

@@ -178,7 +178,6 @@ class Fcourt : ActivityWithMenu() {
         oBundle.putString("ID", sId)
         oBundle.putString("TITLE", sTitle)
 
-
         oIntent.putExtras(oBundle)
         startActivity(oIntent)
     }

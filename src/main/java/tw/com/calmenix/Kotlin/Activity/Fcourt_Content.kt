@@ -262,7 +262,6 @@ class Fcourt_Content : ActivityWithMenu() {
                 findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
         setMenu(tvMenu, btnMenu, 4)
-
     }
     /*set common menu end*/
 

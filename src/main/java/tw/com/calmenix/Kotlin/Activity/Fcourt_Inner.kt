@@ -213,7 +213,6 @@ class Fcourt_Inner : ActivityWithMenu() {
         val bundle = Bundle()
         bundle.putString("ID", sId)
         bundle.putString("TITLE", sTitle)
-
         intent.putExtras(bundle)
 
         startActivity(intent)  //呼叫子ACTIVITY

@@ -171,7 +171,6 @@ class Flname : ActivityWithMenu() {
         val bundle = Bundle()
         bundle.putString("ID", sId)
         bundle.putString("TITLE", sName)
-
         intent.putExtras(bundle)
 
         startActivity(intent)  //呼叫子ACTIVITY

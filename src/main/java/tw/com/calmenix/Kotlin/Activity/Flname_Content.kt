@@ -260,7 +260,6 @@ class Flname_Content : ActivityWithMenu() {
         val sMonth = sDate.substring(4, 6)
         val sDay = sDate.substring(6)
         return "民國" + sYear + "年" + sMonth + "月" + sDay + "日"
-
     }
 
     override fun onBackPressed() {

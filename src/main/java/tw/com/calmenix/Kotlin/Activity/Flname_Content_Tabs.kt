@@ -239,7 +239,6 @@ class Flname_Content_Tabs : TabActivity() {
             }
         }
         oThread.start()
-
     }
 
     private fun setTitleStatus(sTitle: String) {

@@ -175,7 +175,6 @@ class Flname_List : ActivityWithMenu() {
         bundle.putString("LNABNDN", sLnabndn)
         intent.putExtras(bundle)
         startActivity(intent)
-
     }
 
     private fun setTitleStatus() {

@@ -298,7 +298,6 @@ class Flname_Tabs : TabActivity() {
                             myCursor!!.moveToFirst()
                             iCount = myCursor!!.getString(myCursor!!.getColumnIndex("CNT")).toInt()
                             if (iCount != 0) {
-
                                 handler.sendEmptyMessage(4)
                             }
                             else {

@@ -163,7 +163,6 @@ class Flname_Tabs_Chapter : ActivityWithMenu() {
         bundle.putString("FLNOE", sFlnoe)
         intent.putExtras(bundle)
         startActivity(intent)
-
     }//jumpto()
 
     override fun onBackPressed() {

@@ -2,7 +2,6 @@ package tw.com.calmenix.Kotlin.Activity
 
 import android.app.ProgressDialog
 import android.content.Intent
-
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.DatabaseUtils

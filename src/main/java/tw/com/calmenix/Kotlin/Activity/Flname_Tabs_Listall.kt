@@ -54,7 +54,6 @@ class Flname_Tabs_Listall : ActivityWithMenu() {
             // Only FLCA rows with ATYPE "1" open content. The FLNAME row has an empty ATYPE, so
             // tapping it does nothing.
             if (sAtype == "1") {
-
                 // The tapped row's _id becomes the child's "ID", and this screen's ID becomes its
                 // "PARENTID".
                 jumpto(cur.getString(cur.getColumnIndex("_id")), this.sId)

@@ -167,7 +167,6 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
                     timer.cancel()
                 }
             }, 500L) //Timer Setting
-
         } else {
             //判斷EditText控制項內是否為空
             if (this.etInput!!.text.toString() == "") {

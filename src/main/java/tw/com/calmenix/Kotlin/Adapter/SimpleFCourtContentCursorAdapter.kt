@@ -30,9 +30,9 @@ class SimpleFCourtContentCursorAdapter  (context: Context, layout: Int, c: Curso
 
         // 設定案號
         val tvCcaseMix = view.findViewById<TextView>(R.id.Fcourt_tvCCASE_Mix_Id)
-        val strT = cursor.getString(cursor.getColumnIndex("TITLE"))
+        val TITLE = cursor.getString(cursor.getColumnIndex("TITLE"))
         // The case title is bold and underlined, and SPANNABLE keeps the spans.
-        tvCcaseMix.setText(Html.fromHtml("<b><u>$strT</u></b>"), TextView.BufferType.SPANNABLE)
+        tvCcaseMix.setText(Html.fromHtml("<b><u>$TITLE</u></b>"), TextView.BufferType.SPANNABLE)
 
         // 判決日期
         val tvCdate = view.findViewById<TextView>(R.id.Fcourt_tvCDATE_Id)

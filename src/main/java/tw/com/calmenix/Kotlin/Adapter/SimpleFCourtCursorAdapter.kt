@@ -26,22 +26,22 @@ class SimpleFCourtCursorAdapter (context: Context, layout: Int, c: Cursor, from:
              tvCissue.setText(Html.fromHtml(CISSUE!!.replace("\r", "")) , TextView.BufferType.SPANNABLE)
         } else {
             //尋找關鍵字
-            val sKeywordPattern = Regex(sKeywordPattern)
+            val pattern = Regex(sKeywordPattern)
 
             //關鍵字改色 Pattern
             CISSUE = CISSUE!!.replace("\r", "")
             // Every match is replaced by the keyword itself wrapped in red, so matched variants
             // display as sKeyword.
-            val sContent = CISSUE.replace(sKeywordPattern, "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
+            val sContent = CISSUE.replace(pattern, "<font color='red'>" + Regex.escapeReplacement(sKeyword) + "</font>")
 
             //顯示於 TextView
             tvCissue.setText(Html.fromHtml(sContent), TextView.BufferType.SPANNABLE)
         }
 
         // Set View
-        val mid = cursor.getString(cursor.getColumnIndex("TITLE"))
+        val TITLE = cursor.getString(cursor.getColumnIndex("TITLE"))
         val tvCcase = view.findViewById<TextView>(R.id.Fcourt_tvCCASE_Mix_Id)
-        tvCcase.setText(Html.fromHtml("<b><u>$mid</u></b>"), TextView.BufferType.SPANNABLE)
+        tvCcase.setText(Html.fromHtml("<b><u>$TITLE</u></b>"), TextView.BufferType.SPANNABLE)
 
 
         // 設定判決日期

@@ -23,9 +23,9 @@ class SimpleFlnameCursorAdapter  (context: Context, layout: Int, c: Cursor, from
         // 廢止標示
         val LNABNDN = cursor.getString(cursor.getColumnIndex("LNABNDN"))
         // Only the exact value * marks a repealed law and shows the icon.
-        val isFlat = LNABNDN.equals("*")
+        val bRepealed = LNABNDN.equals("*")
         val imgFei = view.findViewById<ImageView>(R.id.imgFei)
-        if (isFlat) {
+        if (bRepealed) {
             imgFei.visibility = View.VISIBLE
         } else {
             // GONE is set explicitly because a recycled row may still show the icon.

@@ -146,12 +146,12 @@ internal class SimpleFlnameTabListallCursorAdapter(context: Context, layout: Int
         // 2000 becomes 89. Month and day keep their leading zeros.
         val sYear = sDate.substring(0, 4)
         // 年
-        val y = (sYear.toInt() - 1911).toString()
+        val sRocYear = (sYear.toInt() - 1911).toString()
         // 月
-        val mm = sDate.substring(4, 6)
+        val sMonth = sDate.substring(4, 6)
         // 日
-        val dd = sDate.substring(6)
-        return ("民國" + y + "年" + mm + "月" + dd
+        val sDay = sDate.substring(6)
+        return ("民國" + sRocYear + "年" + sMonth + "月" + sDay
                 + "日")
     }
 

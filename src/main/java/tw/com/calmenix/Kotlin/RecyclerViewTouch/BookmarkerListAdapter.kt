@@ -21,7 +21,7 @@ import tw.com.calmenix.Kotlin.Db.BookmarkerFlname
  */
 class BookmarkerListAdapter(
     val context: Context?
-    , val weathers: List<BookmarkerFlname>
+    , val bookmarks: List<BookmarkerFlname>
     , callback: OnCustomClickListener
     , item: ItemClick?
 ) : RecyclerView.Adapter<BookmarkerListAdapter.ViewHolder>() {
@@ -35,16 +35,16 @@ class BookmarkerListAdapter(
         private val desc : TextView?    = itemView.findViewById (R.id.Bookmarker_tvDes_Id)
         private val btnDelete : Button = itemView.findViewById(R.id.Bookmarker_btnDelete_Id)
 
-        fun bind(weather: BookmarkerFlname) {
-            desc?.setText(weather.FDNAME)
+        fun bind(bookmark: BookmarkerFlname) {
+            desc?.setText(bookmark.FDNAME)
             // A new delete listener is made on every bind because recycled holders must carry the
             // current row's position, id and name.
             btnDelete.setOnClickListener(
                 CustomOnClickListener(
                     callback
                     , position
-                    , weather._id.toString()
-                    , weather.FDNAME
+                    , bookmark._id.toString()
+                    , bookmark.FDNAME
                 )
             )
         }
@@ -57,11 +57,11 @@ class BookmarkerListAdapter(
         // The row listener from onCreateViewHolder stays for the holder's life, so the position
         // must be stored in the tag on every bind.
         holder.itemView.setTag(position)
-        holder.bind(weathers[position])
+        holder.bind(bookmarks[position])
     }
 
     override fun getItemCount(): Int {
-        return weathers.size
+        return bookmarks.size
     }
 
     override fun onCreateViewHolder(
@@ -76,7 +76,7 @@ class BookmarkerListAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        return weathers[position]._id.toLong()
+        return bookmarks[position]._id.toLong()
     }
 
     inner class onClick : View.OnClickListener {

@@ -32,7 +32,7 @@ class TouchCallBack() : ItemTouchHelper.Callback() {
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             if (viewHolder != null) {
-                viewHolder?.itemView?.setBackgroundColor(Color.LTGRAY)
+                viewHolder.itemView.setBackgroundColor(Color.LTGRAY)
             }
         }
         super.onSelectedChanged(viewHolder, actionState)
@@ -41,7 +41,7 @@ class TouchCallBack() : ItemTouchHelper.Callback() {
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         // Resets the highlight set in onSelectedChanged, then signals that the gesture is over.
-        viewHolder.itemView.setBackgroundColor(0)
+        viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT)
         if (callback != null) {
             callback!!.onItemMoved()
         }
@@ -62,8 +62,8 @@ class TouchCallBack() : ItemTouchHelper.Callback() {
 
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Lists drag only up or down; a grid gets its own drag set and no swipe directions.
-        val dragFlags:Int =  if ((recyclerView?.getLayoutManager() is GridLayoutManager)) 15 else ItemTouchHelper.UP or ItemTouchHelper.DOWN
-        val swipeFlag:Int =  if ((recyclerView?.getLayoutManager() is GridLayoutManager)) 0 else ItemTouchHelper.START or ItemTouchHelper.END
+        val dragFlags:Int =  if ((recyclerView.getLayoutManager() is GridLayoutManager)) ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT else ItemTouchHelper.UP or ItemTouchHelper.DOWN
+        val swipeFlag:Int =  if ((recyclerView.getLayoutManager() is GridLayoutManager)) 0 else ItemTouchHelper.START or ItemTouchHelper.END
         return makeMovementFlags(dragFlags, swipeFlag)
     }
 

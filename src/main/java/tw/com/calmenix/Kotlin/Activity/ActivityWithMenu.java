@@ -117,14 +117,14 @@ public class ActivityWithMenu extends Activity{
 	}
 	
 	/**
-	 * t and b need five entries in the order law, note, search, about, fcourt. nTitle (0–4)
+	 * tvMenu and btnMenu need five entries in the order law, note, search, about, fcourt. nTitle (0–4)
 	 * selects the highlighted entry. A button click starts its target without finishing the
 	 * current screen.
 	 */
-	public void setMenu(TextView[] t,Button[] b,int nTitle){
+	public void setMenu(TextView[] tvMenu,Button[] btnMenu,int nTitle){
 		
 		for(int i=0;i<5;i++){
-			t[i].setTextColor(Color.GRAY);
+			tvMenu[i].setTextColor(Color.GRAY);
 			Intent toview = new Intent();
             switch(i){
              case 0:
@@ -143,20 +143,20 @@ public class ActivityWithMenu extends Activity{
      	        toview.setClass(context, Fcourt.class);
      	        break;      	        
             }
-            setMenuLink(b[i],toview);
+            setMenuLink(btnMenu[i],toview);
 		}
 		
-		setTitleFocus(t,nTitle);
+		setTitleFocus(tvMenu,nTitle);
 	}
 	
-	private void setTitleFocus(TextView[] t,int nTitle){
-		t[nTitle].setTextColor(Color.WHITE);
+	private void setTitleFocus(TextView[] tvMenu,int nTitle){
+		tvMenu[nTitle].setTextColor(Color.WHITE);
 		// The label is parsed as HTML to bold it, so any markup characters in it are interpreted.
-		t[nTitle].setText(Html.fromHtml("<b>"+t[nTitle].getText()+"</b>"),BufferType.SPANNABLE);
+		tvMenu[nTitle].setText(Html.fromHtml("<b>"+tvMenu[nTitle].getText()+"</b>"),BufferType.SPANNABLE);
 	}
 	
-	private void setMenuLink(Button b,final Intent toview){
-		b.setOnClickListener(new Button.OnClickListener() {
+	private void setMenuLink(Button btnMenu,final Intent toview){
+		btnMenu.setOnClickListener(new Button.OnClickListener() {
 			@Override
 			public void onClick(View view) {			
 				startActivity(toview);

@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -40,7 +41,7 @@ class Bookmarker : ActivityWithMenu() {
         setTitleStatus()
         setMenu()
         binding.sortMessage.visibility = View.GONE
-        binding.BookmarkerListId.also { lv = it }!!.cacheColorHint = 0
+        binding.BookmarkerListId.also { lv = it }!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 myCursor = parent.adapter.getItem(position) as Cursor

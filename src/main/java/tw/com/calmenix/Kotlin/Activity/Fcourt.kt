@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -68,8 +69,8 @@ class Fcourt : ActivityWithMenu() {
         setMenu()
 
         lv = findViewById<ListView>(R.id.Fcourt_list_Id)
-        // A zero hint stops the list from drawing a solid colour behind rows while scrolling.
-        lv!!.cacheColorHint = 0
+        // A transparent hint stops the list from drawing a solid colour behind rows while scrolling.
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener =
             OnItemClickListener { _, _, position, _ ->
                 myCursor = lv!!.adapter.getItem(position) as Cursor

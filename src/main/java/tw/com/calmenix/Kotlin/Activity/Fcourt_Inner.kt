@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -122,7 +123,7 @@ class Fcourt_Inner : ActivityWithMenu() {
         // The handler cannot run before onCreate returns, so lv is assigned before message 2 binds
         // the list.
         lv = findViewById(R.id.Fcourt_list_Id)
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { a, v, position, id ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId: String = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))

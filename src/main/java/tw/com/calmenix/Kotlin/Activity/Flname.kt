@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -93,7 +94,7 @@ class Flname : ActivityWithMenu() {
         setMenu()
 
         lv = findViewById(R.id.Flname_list_Id)
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { a, v, position, id ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId: String = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))

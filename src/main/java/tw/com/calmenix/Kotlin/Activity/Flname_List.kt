@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -78,7 +79,7 @@ class Flname_List : ActivityWithMenu() {
         setContentView(R.layout.second_flname)
         setContext(this)
         lv = findViewById(R.id.Flname_list_Id)
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener = itemClick
 
         val extras = intent.extras!!

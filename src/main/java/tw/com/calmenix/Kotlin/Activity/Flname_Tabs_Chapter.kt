@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -70,7 +71,7 @@ class Flname_Tabs_Chapter : ActivityWithMenu() {
         sId = extras.get("ID")!!.toString()
 
         lv = findViewById(R.id.Flname_Chapter_List_Id)
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener = itemClick
 
         oSLS = SmallLawSQL(this)

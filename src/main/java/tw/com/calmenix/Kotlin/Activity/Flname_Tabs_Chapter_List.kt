@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.DatabaseUtils
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -49,7 +50,7 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
         setMenu()
         lv = findViewById<ListView>(R.id.Flca_List_Id)
         // A transparent cache hint keeps the list background from turning dark while scrolling.
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!
                 .onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             myCursor = lv!!.adapter.getItem(position) as Cursor

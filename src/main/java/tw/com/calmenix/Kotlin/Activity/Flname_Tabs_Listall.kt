@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -45,8 +46,8 @@ class Flname_Tabs_Listall : ActivityWithMenu() {
         sId = myBundle!!.get("ID")!!.toString()
 
         lv = this@Flname_Tabs_Listall.findViewById<ListView>(R.id.Flname_Lnname_List_Id)
-        // A zero cache colour hint keeps the list background from turning solid while scrolling.
-        lv!!.cacheColorHint = 0
+        // A transparent cache colour hint keeps the list background from turning solid while scrolling.
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.setOnItemClickListener { parent, view, position, id ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             val cur = myCursor as Cursor

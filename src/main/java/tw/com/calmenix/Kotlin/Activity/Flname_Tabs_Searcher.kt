@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -140,7 +141,7 @@ class Flname_Tabs_Searcher : ActivityWithMenu() {
 
         this.lv = binding.FlnameTabSearcherResultListId
         // A transparent hint keeps list rows from turning dark while scrolling.
-        this.lv!!.cacheColorHint = 0
+        this.lv!!.cacheColorHint = Color.TRANSPARENT
         this.lv!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -77,8 +78,8 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
         this.context = context
 
         lv = findViewById<ListView>(R.id.Fcourt_list_Id)
-        // A zero hint makes the list background transparent while scrolling.
-        lv!!.cacheColorHint = 0
+        // A transparent hint keeps the list background showing while scrolling.
+        lv!!.cacheColorHint = Color.TRANSPARENT
 
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             myCursor = lv!!.adapter.getItem(position) as Cursor

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -65,7 +66,7 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
         this.context = context
 
         lv = findViewById<ListView>(R.id.Searcher_tab_Flca_Count_list_Id)
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
 
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             myCursor = lv!!.adapter.getItem(position) as Cursor

@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -38,9 +39,8 @@ class Searcher_tab_Flname_List : ActivityWithMenu() {
         this@Searcher_tab_Flname_List.context = this@Searcher_tab_Flname_List
         lv = this@Searcher_tab_Flname_List
                 .findViewById<ListView>(R.id.Flname_list_Id)
-        // A cache colour hint of 0 is transparent, so the list background stays visible while
-        // scrolling.
-        lv!!.setCacheColorHint(0)
+        // With a transparent cache colour hint the list background stays visible while scrolling.
+        lv!!.setCacheColorHint(Color.TRANSPARENT)
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             myCursor = lv!!.getAdapter().getItem(position) as Cursor
             val sId = myCursor!!

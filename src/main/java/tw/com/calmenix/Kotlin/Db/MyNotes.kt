@@ -18,7 +18,7 @@ class MyNotes(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null,
         private set
 
     override fun onCreate(db: SQLiteDatabase) {
-        val c = "CREATE TABLE [MyFolder] (" +
+        val sql = "CREATE TABLE [MyFolder] (" +
                 "[FDINFO] varchar(10)," +
                 " [_id] INTEGER PRIMARY KEY AUTOINCREMENT," +
                 " [FDTYPE] char(1)," +
@@ -28,7 +28,7 @@ class MyNotes(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null,
                 " [FDPARENT] int," +
                 "[FDSORT] int DEFAULT 0" +
                 ")"
-        db.execSQL(c)
+        db.execSQL(sql)
         // A new database starts with three folder rows (FDTYPE 'f'). Their other columns stay
         // null, and FDSORT takes 0.
         db.execSQL("Insert into MyFolder (FDTYPE,FDNAME) values ('f','我的法規')")
@@ -47,15 +47,15 @@ class MyNotes(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null,
     // Helper method for query database
     fun getData(sql: String): Cursor? {
         // Returns null if the query throws; the exception is only logged.
-        var d: Cursor? = null
+        var result: Cursor? = null
         try {
             database = readableDatabase
-            d = database!!.rawQuery(sql, null)
+            result = database!!.rawQuery(sql, null)
         } catch (e: Exception) {
             Log.v("CALMENIX_DEBUG", e.message, e)
         }
 
-        return d
+        return result
     }
 
     // Helper method for query database
@@ -65,9 +65,9 @@ class MyNotes(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null,
         val lst = ArrayList<BookmarkerFlname>()
         try {
             database = readableDatabase
-            database!!.rawQuery(sql, null).use { d ->
-                while (d.moveToNext()) {
-                    lst.add(getRecord(d))
+            database!!.rawQuery(sql, null).use { cursor ->
+                while (cursor.moveToNext()) {
+                    lst.add(getRecord(cursor))
                 }
             }
         } catch (e: Exception) {
@@ -78,10 +78,9 @@ class MyNotes(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null,
     }
 
     // Helper method for query database
-    fun select(TABLE_NAME: String): Cursor {
+    fun select(table: String): Cursor {
         database = readableDatabase
-        val c = database!!.query(TABLE_NAME, null, null, null, null, null, null)
-        return c
+        return database!!.query(table, null, null, null, null, null, null)
     }
 
     // Helper method for insert into database

@@ -30,23 +30,22 @@ class SmallLawSQL(context: Context)
     // Helper method for query database
     fun getData(sql: String): Cursor? {
         // Returns null if the query throws; the exception is only logged.
-        var d: Cursor? = null
+        var result: Cursor? = null
         try {
             database = readableDatabase
-            d = database!!.rawQuery(sql, null)
+            result = database!!.rawQuery(sql, null)
         } catch (e: Exception) {
             Log.v("CALMENIX_DEBUG", e.message, e)
         } finally {
 
         }
-        return d
+        return result
     }
 
     // Helper method for query database
-    fun select(TABLE_NAME: String): Cursor {
+    fun select(table: String): Cursor {
         database = readableDatabase
-        val c = database!!.query(TABLE_NAME, null, null, null, null, null, null)
-        return c
+        return database!!.query(table, null, null, null, null, null, null)
     }
 
     // Helper method for insert into database

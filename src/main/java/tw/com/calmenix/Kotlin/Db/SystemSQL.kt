@@ -17,13 +17,13 @@ class SystemSQL(context: Context)
 
     override fun onCreate(db: SQLiteDatabase) {
         // Config holds app settings, which are all stored as VARCHAR(20) strings.
-        var c = "CREATE TABLE [Config] ("
-        c += "[_id] INTEGER PRIMARY KEY AUTOINCREMENT,"
-        c += " [version] VARCHAR(20),"
-        c += "[recentUpdateDate] VARCHAR(20),"
-        c += "[appInfo] VARCHAR(20)"
-        c += ")"
-        db.execSQL(c)
+        var sql = "CREATE TABLE [Config] ("
+        sql += "[_id] INTEGER PRIMARY KEY AUTOINCREMENT,"
+        sql += " [version] VARCHAR(20),"
+        sql += "[recentUpdateDate] VARCHAR(20),"
+        sql += "[appInfo] VARCHAR(20)"
+        sql += ")"
+        db.execSQL(sql)
         // Seeds the single default settings row. The lowercase names match Config and appInfo
         // because SQLite identifiers ignore case.
         db.execSQL("Insert into config (version,recentUpdateDate,appinfo) values('1.0.0.0','20111124','a100')")
@@ -41,15 +41,15 @@ class SystemSQL(context: Context)
     // Helper method for query database
     fun getData(sql: String): Cursor? {
         // Returns null if the query throws; the exception is only logged.
-        var d: Cursor? = null
+        var result: Cursor? = null
         try {
             database = readableDatabase
-            d = database!!.rawQuery(sql, null)
+            result = database!!.rawQuery(sql, null)
         } catch (e: Exception) {
             Log.v("CALMENIX_DEBUG", e.message, e)
         }
 
-        return d
+        return result
     }
 
     // Helper method for update database

@@ -350,8 +350,8 @@ class AndCalmeNixMain : Activity() {
 
         var oZipStream: ZipInputStream? = null
         var oZipThisEntry: ZipEntry
-        var iS: InputStream? = null
-        var oOfileStream: FileOutputStream? = null
+        var myInput: InputStream? = null
+        var myOutput: FileOutputStream? = null
         var oZipBinData: ByteArray
 
         try {
@@ -375,9 +375,9 @@ class AndCalmeNixMain : Activity() {
                 Log.v("CALMENIX_DEBUG", "exist")
             } else {
 
-                iS = assets.open("smalllaw.zip")
+                myInput = assets.open("smalllaw.zip")
 
-                oZipStream = ZipInputStream(BufferedInputStream(iS))
+                oZipStream = ZipInputStream(BufferedInputStream(myInput))
                 // Each later entry reopens the same target file, so only the last entry's bytes
                 // remain.
                 oZipThisEntry = oZipStream.getNextEntry()
@@ -385,7 +385,7 @@ class AndCalmeNixMain : Activity() {
                 // the loop ends when no entry is left
                 while (true) {
 
-                    oOfileStream = FileOutputStream(File(sDBFilePath))
+                    myOutput = FileOutputStream(File(sDBFilePath))
 
                     oZipBinData = ByteArray(1024)
                     var oZipBinDataBufSize = 0
@@ -403,7 +403,7 @@ class AndCalmeNixMain : Activity() {
                     // read returns -1 at the end of the current entry, which ends this inner loop.
                     while (oZipBinDataBufSize > 0) {
 
-                        oOfileStream.write(oZipBinData, 0, oZipBinDataBufSize)
+                        myOutput.write(oZipBinData, 0, oZipBinDataBufSize)
 
                         iByteUncompress += oZipBinDataBufSize
 
@@ -463,12 +463,12 @@ class AndCalmeNixMain : Activity() {
                     oZipStream.close()
                 }
 
-                if (iS != null) {
-                    iS.close()
+                if (myInput != null) {
+                    myInput.close()
                 }
 
-                if (oOfileStream != null) {
-                    oOfileStream.close()
+                if (myOutput != null) {
+                    myOutput.close()
                 }
 
             } catch (e: Exception) {

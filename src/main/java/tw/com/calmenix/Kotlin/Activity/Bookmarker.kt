@@ -46,11 +46,11 @@ class Bookmarker : ActivityWithMenu() {
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 myCursor = parent.adapter.getItem(position) as Cursor
                                 // CNT is read as text, so the empty case is the string "0".
-                                var temp_str = myCursor!!.getString(myCursor!!.getColumnIndex("CNT"))
+                                var sValue = myCursor!!.getString(myCursor!!.getColumnIndex("CNT"))
                                 // Only open folders that contain entries
-                                if (temp_str != "0") {
-                                    temp_str = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
-                                    jumpto(temp_str)
+                                if (sValue != "0") {
+                                    sValue = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
+                                    jumpto(sValue)
                                 }
             }
         oMyNotes = MyNotes(this)

@@ -100,14 +100,13 @@ class Fcourt_Inner : ActivityWithMenu() {
                 ""
             }
         }
-        val context = this
-        this.context = context
+        this.context = this
 
         // Only the full list asks for the custom title bar. The filtered mode keeps the default
         // title and runs query 2.
         if (sLsid != null && sLsid != "") {
             setContentView(R.layout.second_fcourt_inner)
-            oSLS = SmallLawSQL(context)
+            oSLS = SmallLawSQL(this)
             showProgressDialog()
             runProc(2)
         } else {
@@ -115,7 +114,7 @@ class Fcourt_Inner : ActivityWithMenu() {
             requestWindowFeature(Window.FEATURE_CUSTOM_TITLE) // 自定义标题
             setContentView(R.layout.second_fcourt_inner)
             setTitleStatus()
-            oSLS = SmallLawSQL(context)
+            oSLS = SmallLawSQL(this)
             showProgressDialog()
             runProc(1)
         }

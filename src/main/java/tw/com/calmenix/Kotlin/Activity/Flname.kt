@@ -86,8 +86,7 @@ class Flname : ActivityWithMenu() {
         // Must come before setContentView. setTitleStatus depends on it.
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE) // 自定义标题
         setContentView(R.layout.second_flname)
-        val context = this
-        this.context = context
+        this.context = this
 
         setTitleStatus()
 
@@ -104,7 +103,7 @@ class Flname : ActivityWithMenu() {
 
         // The dialog is created before the thread starts, so the dismiss message always finds it.
         showProgressDialog()
-        oSLS = SmallLawSQL(context)
+        oSLS = SmallLawSQL(this)
         runProc()
     }
 

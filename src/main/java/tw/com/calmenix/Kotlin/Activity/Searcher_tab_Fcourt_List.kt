@@ -74,8 +74,7 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
 
         setContentView(R.layout.second_fcourt_inner)
 
-        val context = this
-        this.context = context
+        this.context = this
 
         lv = findViewById<ListView>(R.id.Fcourt_list_Id)
         // A transparent hint keeps the list background showing while scrolling.

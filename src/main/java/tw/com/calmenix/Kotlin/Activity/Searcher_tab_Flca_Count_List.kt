@@ -62,8 +62,7 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
 
         setContentView(R.layout.second_searcher_tab_flca_count_list)
 
-        val context = this
-        this.context = context
+        this.context = this
 
         lv = findViewById<ListView>(R.id.Searcher_tab_Flca_Count_list_Id)
         lv!!.cacheColorHint = Color.TRANSPARENT
@@ -81,7 +80,7 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
         sKeyword = extras["KEYWORD"]?.toString() ?: ""
         sKeywordPattern = extras["KEYWORDPATTERN"]?.toString() ?: ""
 
-        oSLS = SmallLawSQL(context)
+        oSLS = SmallLawSQL(this)
 
         showProgressDialog()
         runProc()

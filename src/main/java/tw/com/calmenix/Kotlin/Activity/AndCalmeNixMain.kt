@@ -87,7 +87,6 @@ class AndCalmeNixMain : Activity() {
         get() {
 
             try {
-                val packageManager = packageManager
                 val packInfo = packageManager.getPackageInfo(packageName, 0)
                 // On NameNotFoundException the previous appVersion (initially "") is returned. A
                 // null versionName throws NullPointerException, which this catch does not handle.
@@ -607,7 +606,7 @@ class AndCalmeNixMain : Activity() {
 
                 alertDlg = AlertDialog.Builder(this@AndCalmeNixMain)
                 // The close button sends CLOSE "1" to Exit, unlike goFlname(), which sends "0".
-                alertDlg.setMessage(sMsg).setPositiveButton("關閉") { alertDlg, id -> goExit() }.show()
+                alertDlg.setMessage(sMsg).setPositiveButton("關閉") { _, _ -> goExit() }.show()
             }
         }
 

@@ -340,11 +340,11 @@ class AndCalmeNixMain : Activity() {
         val sDBFile = DATABASE_NAME_Smalllaw
         val sDBFilePath = sDBPath + "/" + sDBFile
 
-        val dbDir = File(sDBPath)
+        val oDBDir = File(sDBPath)
 
-        if (!dbDir.exists()) {
+        if (!oDBDir.exists()) {
 
-            dbDir.mkdir()
+            oDBDir.mkdir()
         }
 
         var oZipStream: ZipInputStream? = null
@@ -485,10 +485,10 @@ class AndCalmeNixMain : Activity() {
         val sDBPath = DATABASE_PATH
         val sDBFilePath = sDBPath + "/" + DATABASE_NAME_Mynotes
 
-        val dbDir = File(sDBPath)
+        val oDBDir = File(sDBPath)
 
-        if (!dbDir.exists()) {
-            dbDir.mkdir()
+        if (!oDBDir.exists()) {
+            oDBDir.mkdir()
         }
 
         var zData: InputStream? = null

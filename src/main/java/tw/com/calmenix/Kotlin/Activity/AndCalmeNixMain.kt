@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.AssetManager
 import android.content.res.Configuration
 import android.database.Cursor
 import android.os.Bundle
@@ -86,7 +87,6 @@ class AndCalmeNixMain : Activity() {
         get() {
 
             try {
-                val packageManager = packageManager
                 val packInfo = packageManager.getPackageInfo(packageName, 0)
                 // On NameNotFoundException the previous appVersion (initially "") is returned. A
                 // null versionName throws NullPointerException, which this catch does not handle.
@@ -150,7 +150,7 @@ class AndCalmeNixMain : Activity() {
         super.onDestroy()
     }
 
-    private fun go() {
+    private fun goFlname() {
 
         val intent = Intent()
         intent.setClass(this@AndCalmeNixMain, Exit::class.java)
@@ -163,7 +163,7 @@ class AndCalmeNixMain : Activity() {
         finish()
     }
 
-    private fun go2() {
+    private fun goExit() {
 
         val intent = Intent()
         intent.setClass(this@AndCalmeNixMain, Exit::class.java)
@@ -301,10 +301,10 @@ class AndCalmeNixMain : Activity() {
                 // Evaluating versionName first refreshes appVersion, so appVersion.lastIndexOf
                 // sees the current version. Example: "3.1.25" keeps "25", the part after the last
                 // dot. With no dot, lastIndexOf gives -1 and the whole string is kept.
-                val sAppVer = versionName.substring(appVersion.lastIndexOf(".") + 1)
-                val sDBVer2 = sDBVer.substring(sDBVer.lastIndexOf(".") + 1)
+                val sAppVerPart = versionName.substring(appVersion.lastIndexOf(".") + 1)
+                val sDBVerPart = sDBVer.substring(sDBVer.lastIndexOf(".") + 1)
 
-                if (sAppVer != sDBVer2) {
+                if (sAppVerPart != sDBVerPart) {
 
                     bShowBSL = true
 
@@ -321,10 +321,10 @@ class AndCalmeNixMain : Activity() {
         // Compares everything before the last dot, e.g. "3.1" from "3.1.25". It relies on
         // chkDBUpdate having filled sDBVer. If either string has no dot, substring(0, -1) throws,
         // runProc's catch logs it, and no screen message follows.
-        val sAppVer = versionName.substring(0, appVersion.lastIndexOf("."))
-        val sDBVer2 = sDBVer.substring(0, sDBVer.lastIndexOf("."))
+        val sAppVerPart = versionName.substring(0, appVersion.lastIndexOf("."))
+        val sDBVerPart = sDBVer.substring(0, sDBVer.lastIndexOf("."))
 
-        if (sAppVer != sDBVer2) {
+        if (sAppVerPart != sDBVerPart) {
 
             return true
         }
@@ -338,30 +338,30 @@ class AndCalmeNixMain : Activity() {
 
         val sDBPath = DATABASE_PATH
         val sDBFile = DATABASE_NAME_Smalllaw
-        val sDBFile2 = sDBPath + "/" + sDBFile
+        val sDBFilePath = sDBPath + "/" + sDBFile
 
-        val fa = File(sDBPath)
+        val oDBDir = File(sDBPath)
 
-        if (!fa.exists()) {
+        if (!oDBDir.exists()) {
 
-            fa.mkdir()
+            oDBDir.mkdir()
         }
 
         var oZipStream: ZipInputStream? = null
         var oZipThisEntry: ZipEntry
-        var iS: InputStream? = null
-        var oOfileStream: FileOutputStream? = null
+        var myInput: InputStream? = null
+        var myOutput: FileOutputStream? = null
         var oZipBinData: ByteArray
 
         try {
 
             // delete cache for enabled more free space
-            val df = getDatabasePath(sDBFile)
+            val oCacheFile = getDatabasePath(sDBFile)
 
             // This runs before the space check, so the deleted file's space counts toward
             // availableSpace.
-            if (df.exists()) {
-                df.delete()
+            if (oCacheFile.exists()) {
+                oCacheFile.delete()
             }
 
             // check enough space
@@ -370,16 +370,13 @@ class AndCalmeNixMain : Activity() {
                 return true
             }
 
-            val fb = File(sDBFile2)
-            val zb = fb.exists()
-
-            if (zb) {
+            if (File(sDBFilePath).exists()) {
                 Log.v("CALMENIX_DEBUG", "exist")
             } else {
 
-                iS = assets.open("smalllaw.zip")
+                myInput = assets.open("smalllaw.zip")
 
-                oZipStream = ZipInputStream(BufferedInputStream(iS))
+                oZipStream = ZipInputStream(BufferedInputStream(myInput))
                 // Each later entry reopens the same target file, so only the last entry's bytes
                 // remain.
                 oZipThisEntry = oZipStream.getNextEntry()
@@ -387,7 +384,7 @@ class AndCalmeNixMain : Activity() {
                 // the loop ends when no entry is left
                 while (true) {
 
-                    oOfileStream = FileOutputStream(File(sDBFile2))
+                    myOutput = FileOutputStream(File(sDBFilePath))
 
                     oZipBinData = ByteArray(1024)
                     var oZipBinDataBufSize = 0
@@ -405,7 +402,7 @@ class AndCalmeNixMain : Activity() {
                     // read returns -1 at the end of the current entry, which ends this inner loop.
                     while (oZipBinDataBufSize > 0) {
 
-                        oOfileStream.write(oZipBinData, 0, oZipBinDataBufSize)
+                        myOutput.write(oZipBinData, 0, oZipBinDataBufSize)
 
                         iByteUncompress += oZipBinDataBufSize
 
@@ -456,7 +453,7 @@ class AndCalmeNixMain : Activity() {
         } catch (e: Exception) {
             Log.v("CALMENIX_DEBUG", e.message, e)
             // A failed extraction leaves no partial file, and runProc then keeps the old version.
-            File(sDBFile2).delete()
+            File(sDBFilePath).delete()
         } finally {
 
             try {
@@ -465,12 +462,12 @@ class AndCalmeNixMain : Activity() {
                     oZipStream.close()
                 }
 
-                if (iS != null) {
-                    iS.close()
+                if (myInput != null) {
+                    myInput.close()
                 }
 
-                if (oOfileStream != null) {
-                    oOfileStream.close()
+                if (myOutput != null) {
+                    myOutput.close()
                 }
 
             } catch (e: Exception) {
@@ -486,12 +483,12 @@ class AndCalmeNixMain : Activity() {
     private fun initSQL2() {
 
         val sDBPath = DATABASE_PATH
-        val sDBFile2 = sDBPath + "/" + DATABASE_NAME_Mynotes
+        val sDBFilePath = sDBPath + "/" + DATABASE_NAME_Mynotes
 
-        val fa = File(sDBPath)
+        val oDBDir = File(sDBPath)
 
-        if (!fa.exists()) {
-            fa.mkdir()
+        if (!oDBDir.exists()) {
+            oDBDir.mkdir()
         }
 
         var zData: InputStream? = null
@@ -499,18 +496,14 @@ class AndCalmeNixMain : Activity() {
 
         try {
 
-            val fb = File(sDBFile2)
-            val zb = fb.exists()
-
-            if (zb) {
+            if (File(sDBFilePath).exists()) {
 
                 Log.v("CALMENIX_DEBUG", "exist")
 
             } else {
 
-                // 2 is AssetManager.ACCESS_STREAMING.
-                zData = this@AndCalmeNixMain.getAssets().open("mynotes.mp3", 2)
-                ofile = FileOutputStream(File(sDBFile2))
+                zData = this@AndCalmeNixMain.getAssets().open("mynotes.mp3", AssetManager.ACCESS_STREAMING)
+                ofile = FileOutputStream(File(sDBFilePath))
 
                 val buf = ByteArray(1024)
                 var len_read = 0
@@ -612,8 +605,8 @@ class AndCalmeNixMain : Activity() {
             2 -> {
 
                 alertDlg = AlertDialog.Builder(this@AndCalmeNixMain)
-                // The close button sends CLOSE "1" to Exit, unlike go(), which sends "0".
-                alertDlg.setMessage(sMsg).setPositiveButton("關閉") { alertDlg, id -> go2() }.show()
+                // The close button sends CLOSE "1" to Exit, unlike goFlname(), which sends "0".
+                alertDlg.setMessage(sMsg).setPositiveButton("關閉") { _, _ -> goExit() }.show()
             }
         }
 

@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -36,21 +37,20 @@ class Bookmarker : ActivityWithMenu() {
         binding = SecondBookmarkerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.BookmarkerListId2.visibility = View.GONE
-        val tmp_oContext = this
-        setContext(tmp_oContext)
+        setContext(this)
         setTitleStatus()
         setMenu()
         binding.sortMessage.visibility = View.GONE
-        binding.BookmarkerListId.also { lv = it }!!.cacheColorHint = 0
+        binding.BookmarkerListId.also { lv = it }!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener =
             AdapterView.OnItemClickListener { parent: AdapterView<*>, view: View?, position: Int, id: Long ->
                 myCursor = parent.adapter.getItem(position) as Cursor
                                 // CNT is read as text, so the empty case is the string "0".
-                                var temp_str = myCursor!!.getString(myCursor!!.getColumnIndex("CNT"))
+                                var sValue = myCursor!!.getString(myCursor!!.getColumnIndex("CNT"))
                                 // Only open folders that contain entries
-                                if (temp_str != "0") {
-                                    temp_str = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
-                                    jumpto(temp_str)
+                                if (sValue != "0") {
+                                    sValue = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
+                                    jumpto(sValue)
                                 }
             }
         oMyNotes = MyNotes(this)
@@ -69,8 +69,8 @@ class Bookmarker : ActivityWithMenu() {
             }
         }
         if (oMyNotes != null) {
-            val tmp_dabase = oMyNotes!!.database
-            if (tmp_dabase != null && tmp_dabase.isOpen) {
+            val database = oMyNotes!!.database
+            if (database != null && database.isOpen) {
                 oMyNotes!!.closeDatabase()
             }
             oMyNotes!!.close()
@@ -93,7 +93,7 @@ class Bookmarker : ActivityWithMenu() {
 
     private fun setTitleStatus() {
         this.window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
-        btnBookmarker = findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
         tvTitle = findViewById(R.id.Common_Title_Id)
         super.setTitle(tvTitle!!, btnBookmarker!!, "")
     }
@@ -164,7 +164,7 @@ class Bookmarker : ActivityWithMenu() {
                     }
                 }
                 2 -> {
-                    val tmp_SimpleBookmarkerCursorAdapter =
+                    val adapter =
                         if (myCursor != null) SimpleBookmarkerCursorAdapter(
                             this@Bookmarker,
                             R.layout.bookmarker_list,
@@ -173,7 +173,7 @@ class Bookmarker : ActivityWithMenu() {
                             intArrayOf(R.id.Bookmarker_tvDes_Id)
                         ) else null
                     // A null cursor leaves the list with no adapter rather than failing.
-                    lv!!.adapter = tmp_SimpleBookmarkerCursorAdapter
+                    lv!!.adapter = adapter
                 }
             }
             super.handleMessage(msg)
@@ -181,8 +181,8 @@ class Bookmarker : ActivityWithMenu() {
     }
 
     private fun setMenu() {
-        var temp_ArrayTextView = arrayOf<TextView>(findViewById<View>(R.id.tvMainmenuLaw) as TextView, findViewById<View>(R.id.tvMainmenuNote) as TextView, findViewById<View>(R.id.tvMainmenuSearch) as TextView, findViewById<View>(R.id.tvMainmenuAbout) as TextView, findViewById<View>(R.id.tvMainmenuFcourt) as TextView)
-        var temp_ArrayButton = arrayOf(findViewById<View>(R.id.img_mainmenu_law) as Button, findViewById<View>(R.id.img_mainmenu_note) as Button, findViewById<View>(R.id.img_mainmenu_search) as Button, findViewById<View>(R.id.img_mainmenu_about) as Button, findViewById<View>(R.id.img_mainmenu_fcourt) as Button)
-        setMenu(temp_ArrayTextView, temp_ArrayButton, 1)
+        var tvMenu = arrayOf<TextView>(findViewById<TextView>(R.id.tvMainmenuLaw), findViewById<TextView>(R.id.tvMainmenuNote), findViewById<TextView>(R.id.tvMainmenuSearch), findViewById<TextView>(R.id.tvMainmenuAbout), findViewById<TextView>(R.id.tvMainmenuFcourt))
+        var btnMenu = arrayOf(findViewById<Button>(R.id.img_mainmenu_law), findViewById<Button>(R.id.img_mainmenu_note), findViewById<Button>(R.id.img_mainmenu_search), findViewById<Button>(R.id.img_mainmenu_about), findViewById<Button>(R.id.img_mainmenu_fcourt))
+        setMenu(tvMenu, btnMenu, 1)
     }
 }

@@ -4,11 +4,11 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.view.Window
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.Button
@@ -68,9 +68,9 @@ class Fcourt : ActivityWithMenu() {
         setContext(this)
         setMenu()
 
-        lv = findViewById<View>(R.id.Fcourt_list_Id) as ListView
-        // A zero hint stops the list from drawing a solid colour behind rows while scrolling.
-        lv!!.cacheColorHint = 0
+        lv = findViewById<ListView>(R.id.Fcourt_list_Id)
+        // A transparent hint stops the list from drawing a solid colour behind rows while scrolling.
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener =
             OnItemClickListener { _, _, position, _ ->
                 myCursor = lv!!.adapter.getItem(position) as Cursor
@@ -154,7 +154,7 @@ class Fcourt : ActivityWithMenu() {
 
                 2 -> {
                     // A null cursor leaves the list without an adapter.
-                    val mCursor =
+                    val adapter =
                         if (myCursor != null) SimpleFCourtCursorAdapter(
                             this@Fcourt, R.layout.fcourt_list_content,
                             myCursor!!,
@@ -164,20 +164,20 @@ class Fcourt : ActivityWithMenu() {
                                 R.id.Fcourt_tvCDATE_Id
                             ), "", ""
                         ) else null
-                    lv!!.adapter = mCursor
+                    lv!!.adapter = adapter
                 }
             }
             super.handleMessage(msg)
         }
     }
 
-    private fun jumpto(sId: String, sTxt: String, sFdlink: String) {
+    private fun jumpto(sId: String, sTitle: String, sFdlink: String) {
         val oIntent = Intent()
         oIntent.setClass(this, Fcourt_Content::class.java)
 
         val oBundle = Bundle()
         oBundle.putString("ID", sId)
-        oBundle.putString("TITLE", sTxt)
+        oBundle.putString("TITLE", sTitle)
 
         oIntent.putExtras(oBundle)
         startActivity(oIntent)
@@ -185,25 +185,25 @@ class Fcourt : ActivityWithMenu() {
 
     private fun setTitleStatus() {
         this.window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
-        btnBookmarker = findViewById<View>(R.id.Common_btn_Bookmark_Id) as Button?
-        tvTitle = findViewById<View>(R.id.Common_Title_Id) as TextView?
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
+        tvTitle = findViewById<TextView>(R.id.Common_Title_Id)
         super.setTitle(tvTitle!!, btnBookmarker!!, "")
     }
 
     private fun setMenu() {
         val title = arrayOf(
-            findViewById<View>(R.id.tvMainmenuLaw) as TextView,
-            findViewById<View>(R.id.tvMainmenuNote) as TextView,
-            findViewById<View>(R.id.tvMainmenuSearch) as TextView,
-            findViewById<View>(R.id.tvMainmenuAbout) as TextView,
-            findViewById<View>(R.id.tvMainmenuFcourt) as TextView
+            findViewById<TextView>(R.id.tvMainmenuLaw),
+            findViewById<TextView>(R.id.tvMainmenuNote),
+            findViewById<TextView>(R.id.tvMainmenuSearch),
+            findViewById<TextView>(R.id.tvMainmenuAbout),
+            findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
         val btn = arrayOf(
-            findViewById<View>(R.id.img_mainmenu_law) as Button,
-            findViewById<View>(R.id.img_mainmenu_note) as Button,
-            findViewById<View>(R.id.img_mainmenu_search) as Button,
-            findViewById<View>(R.id.img_mainmenu_about) as Button,
-            findViewById<View>(R.id.img_mainmenu_fcourt) as Button
+            findViewById<Button>(R.id.img_mainmenu_law),
+            findViewById<Button>(R.id.img_mainmenu_note),
+            findViewById<Button>(R.id.img_mainmenu_search),
+            findViewById<Button>(R.id.img_mainmenu_about),
+            findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
         // 4 is the index of the Fcourt entries in both arrays.
         this.setMenu(title, btn, 4)

@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -99,14 +100,13 @@ class Fcourt_Inner : ActivityWithMenu() {
                 ""
             }
         }
-        val context = this
-        this.context = context
+        this.context = this
 
         // Only the full list asks for the custom title bar. The filtered mode keeps the default
         // title and runs query 2.
         if (sLsid != null && sLsid != "") {
             setContentView(R.layout.second_fcourt_inner)
-            oSLS = SmallLawSQL(context)
+            oSLS = SmallLawSQL(this)
             showProgressDialog()
             runProc(2)
         } else {
@@ -114,7 +114,7 @@ class Fcourt_Inner : ActivityWithMenu() {
             requestWindowFeature(Window.FEATURE_CUSTOM_TITLE) // 自定义标题
             setContentView(R.layout.second_fcourt_inner)
             setTitleStatus()
-            oSLS = SmallLawSQL(context)
+            oSLS = SmallLawSQL(this)
             showProgressDialog()
             runProc(1)
         }
@@ -122,14 +122,13 @@ class Fcourt_Inner : ActivityWithMenu() {
         // The handler cannot run before onCreate returns, so lv is assigned before message 2 binds
         // the list.
         lv = findViewById(R.id.Fcourt_list_Id)
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { a, v, position, id ->
-            val cursor = lv!!.adapter.getItem(position) as Cursor
-            myCursor = cursor
+            myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId: String = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
-            val sTxt: String = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
+            val sTitle: String = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
             val sFdlink: String = myCursor!!.getString(myCursor!!.getColumnIndex("FDLINK"))
-            jumpto(sId, sTxt, sFdlink)
+            jumpto(sId, sTitle, sFdlink)
         }
     }
 
@@ -207,13 +206,13 @@ class Fcourt_Inner : ActivityWithMenu() {
     /**
      * Only ID and TITLE are passed on to Fcourt_Content.
      */
-    private fun jumpto(sId: String, sTxt: String, sFdlink: String) {
+    private fun jumpto(sId: String, sTitle: String, sFdlink: String) {
         val intent = Intent()
         intent.setClass(this, Fcourt_Content::class.java)
 
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sTitle)
         intent.putExtras(bundle)
 
         startActivity(intent)  //呼叫子ACTIVITY

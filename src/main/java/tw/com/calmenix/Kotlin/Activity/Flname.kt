@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -85,26 +86,24 @@ class Flname : ActivityWithMenu() {
         // Must come before setContentView. setTitleStatus depends on it.
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE) // 自定义标题
         setContentView(R.layout.second_flname)
-        val context = this
-        this.context = context
+        this.context = this
 
         setTitleStatus()
 
         setMenu()
 
         lv = findViewById(R.id.Flname_list_Id)
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { a, v, position, id ->
-            val cursor = lv!!.adapter.getItem(position) as Cursor
-            myCursor = cursor
+            myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId: String = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
-            val sTxt: String = myCursor!!.getString(myCursor!!.getColumnIndex("FNAME"))
-            jumpto(sId, sTxt)
+            val sName: String = myCursor!!.getString(myCursor!!.getColumnIndex("FNAME"))
+            jumpto(sId, sName)
         }
 
         // The dialog is created before the thread starts, so the dismiss message always finds it.
         showProgressDialog()
-        oSLS = SmallLawSQL(context)
+        oSLS = SmallLawSQL(this)
         runProc()
     }
 
@@ -165,13 +164,13 @@ class Flname : ActivityWithMenu() {
         oThread!!.start()
     }
 
-    private fun jumpto(sId: String, sTxt: String) {
+    private fun jumpto(sId: String, sName: String) {
         val intent = Intent()
         intent.setClass(this, Flname_List::class.java)
 
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sName)
         intent.putExtras(bundle)
 
         startActivity(intent)  //呼叫子ACTIVITY

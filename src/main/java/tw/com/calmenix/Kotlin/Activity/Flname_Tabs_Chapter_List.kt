@@ -1,11 +1,11 @@
 package tw.com.calmenix.Kotlin.Activity
 
 import android.app.ProgressDialog
-import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.DatabaseUtils
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -36,12 +36,11 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val act: Context = this
         // Must come before setContentView; the custom title layout is applied afterwards in
         // setTitleStatus.
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE)
         setContentView(R.layout.second_flname_tab_chapter_list_selected)
-        context = act
+        context = this
         // ID, FLNO and FLNOE are required extras; a missing one throws here.
         val extras = intent.extras!!
         sId = extras.get("ID")!!.toString()
@@ -49,9 +48,9 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
         sFlnoe = extras.get("FLNOE")!!.toString()
         setTitleStatus()
         setMenu()
-        lv = findViewById(R.id.Flca_List_Id) as ListView
+        lv = findViewById<ListView>(R.id.Flca_List_Id)
         // A transparent cache hint keeps the list background from turning dark while scrolling.
-        lv!!.cacheColorHint = 0
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!
                 .onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
@@ -59,7 +58,7 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
             // the parent.
             if (myCursor!!.getString(myCursor!!.getColumnIndex("ATYPE")) == "1") jumpto(myCursor!!.getString(myCursor!!.getColumnIndex("_id")), sId)
         }
-        oSLS = SmallLawSQL(act)
+        oSLS = SmallLawSQL(this)
         showProgressDialog()
         runProc()
     }
@@ -173,25 +172,25 @@ class Flname_Tabs_Chapter_List : ActivityWithMenu() {
 
     private fun setTitleStatus() {
         window.setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title)
-        btnBookmarker = findViewById(R.id.Common_btn_Bookmark_Id) as Button?
-        tvTitle = findViewById(R.id.Common_Title_Id) as TextView?
+        btnBookmarker = findViewById<Button>(R.id.Common_btn_Bookmark_Id)
+        tvTitle = findViewById<TextView>(R.id.Common_Title_Id)
         super.setTitle(tvTitle!!, btnBookmarker!!, "編章節")
     }
 
     private fun setMenu() {
         val tvMenu = arrayOf(
-                findViewById(R.id.tvMainmenuLaw) as TextView,
-                findViewById(R.id.tvMainmenuNote) as TextView,
-                findViewById(R.id.tvMainmenuSearch) as TextView,
-                findViewById(R.id.tvMainmenuAbout) as TextView,
-                findViewById(R.id.tvMainmenuFcourt) as TextView
+                findViewById<TextView>(R.id.tvMainmenuLaw),
+                findViewById<TextView>(R.id.tvMainmenuNote),
+                findViewById<TextView>(R.id.tvMainmenuSearch),
+                findViewById<TextView>(R.id.tvMainmenuAbout),
+                findViewById<TextView>(R.id.tvMainmenuFcourt)
         )
         val btnMenu = arrayOf<Button>(
-                findViewById(R.id.img_mainmenu_law) as Button,
-                findViewById(R.id.img_mainmenu_note) as Button,
-                findViewById(R.id.img_mainmenu_search) as Button,
-                findViewById(R.id.img_mainmenu_about) as Button,
-                findViewById(R.id.img_mainmenu_fcourt) as Button
+                findViewById<Button>(R.id.img_mainmenu_law),
+                findViewById<Button>(R.id.img_mainmenu_note),
+                findViewById<Button>(R.id.img_mainmenu_search),
+                findViewById<Button>(R.id.img_mainmenu_about),
+                findViewById<Button>(R.id.img_mainmenu_fcourt)
         )
         super.setMenu(tvMenu, btnMenu, 0)
     }

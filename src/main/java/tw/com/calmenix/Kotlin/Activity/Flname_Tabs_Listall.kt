@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -45,15 +46,15 @@ class Flname_Tabs_Listall : ActivityWithMenu() {
         sId = myBundle!!.get("ID")!!.toString()
 
         lv = this@Flname_Tabs_Listall.findViewById<ListView>(R.id.Flname_Lnname_List_Id)
-        // A zero cache colour hint keeps the list background from turning solid while scrolling.
-        lv!!.cacheColorHint = 0
+        // A transparent cache colour hint keeps the list background from turning solid while scrolling.
+        lv!!.cacheColorHint = Color.TRANSPARENT
         lv!!.setOnItemClickListener { parent, view, position, id ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             val cur = myCursor as Cursor
-            val myFlag = cur.getString(cur.getColumnIndex("ATYPE"))
+            val sAtype = cur.getString(cur.getColumnIndex("ATYPE"))
             // Only FLCA rows with ATYPE "1" open content. The FLNAME row has an empty ATYPE, so
             // tapping it does nothing.
-            if (myFlag == "1") {
+            if (sAtype == "1") {
                 // The tapped row's _id becomes the child's "ID", and this screen's ID becomes its
                 // "PARENTID".
                 jumpto(cur.getString(cur.getColumnIndex("_id")), this.sId)

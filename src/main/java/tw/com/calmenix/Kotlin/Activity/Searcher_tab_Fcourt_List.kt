@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.ListView
@@ -74,19 +74,18 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
 
         setContentView(R.layout.second_fcourt_inner)
 
-        val context = this
-        this.context = context
+        this.context = this
 
-        lv = findViewById<View>(R.id.Fcourt_list_Id) as ListView
-        // A zero hint makes the list background transparent while scrolling.
-        lv!!.cacheColorHint = 0
+        lv = findViewById<ListView>(R.id.Fcourt_list_Id)
+        // A transparent hint keeps the list background showing while scrolling.
+        lv!!.cacheColorHint = Color.TRANSPARENT
 
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             val sId = myCursor!!.getString(myCursor!!.getColumnIndex("_id"))
-            val sTxt = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
+            val sTitle = myCursor!!.getString(myCursor!!.getColumnIndex("TITLE"))
             val sFdlink = myCursor!!.getString(myCursor!!.getColumnIndex("FDLINK"))
-            jumpto(sId, sTxt, sFdlink)
+            jumpto(sId, sTitle, sFdlink)
         }
 
         // The dialog exists before the thread starts, so message 1 always finds it.
@@ -146,12 +145,12 @@ class Searcher_tab_Fcourt_List : ActivityWithMenu() {
         }.start()
     }
 
-    private fun jumpto(sId: String, sTxt: String, sFdlink: String) {
+    private fun jumpto(sId: String, sTitle: String, sFdlink: String) {
         val intent = Intent()
         intent.setClass(this, Fcourt_Content::class.java)
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sTitle)
         bundle.putString("KEYWORD", sKeyword)
         bundle.putString("KEYWORDPATTERN", sKeywordPattern)
         intent.putExtras(bundle)

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.ListView
@@ -62,18 +62,17 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
 
         setContentView(R.layout.second_searcher_tab_flca_count_list)
 
-        val context = this
-        this.context = context
+        this.context = this
 
-        lv = findViewById<View>(R.id.Searcher_tab_Flca_Count_list_Id) as ListView
-        lv!!.cacheColorHint = 0
+        lv = findViewById<ListView>(R.id.Searcher_tab_Flca_Count_list_Id)
+        lv!!.cacheColorHint = Color.TRANSPARENT
 
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             myCursor = lv!!.adapter.getItem(position) as Cursor
             // A count whose law is missing has a null _id and LNNAME, and there is nothing to open.
             val sId = myCursor!!.getString(myCursor!!.getColumnIndex("_id")) ?: return@OnItemClickListener
-            val sTxt = myCursor!!.getString(myCursor!!.getColumnIndex("LNNAME"))
-            jumpto(sId, sTxt)
+            val sName = myCursor!!.getString(myCursor!!.getColumnIndex("LNNAME"))
+            jumpto(sId, sName)
         }
 
         // The screen must be started with extras. Missing keyword entries become empty strings.
@@ -81,7 +80,7 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
         sKeyword = extras["KEYWORD"]?.toString() ?: ""
         sKeywordPattern = extras["KEYWORDPATTERN"]?.toString() ?: ""
 
-        oSLS = SmallLawSQL(context)
+        oSLS = SmallLawSQL(this)
 
         showProgressDialog()
         runProc()
@@ -142,12 +141,12 @@ class Searcher_tab_Flca_Count_List : ActivityWithMenu() {
         }.start()
     }
 
-    private fun jumpto(sId: String, sTxt: String) {
+    private fun jumpto(sId: String, sName: String) {
         val intent = Intent()
         intent.setClass(this, Flname_Tabs::class.java)
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sName)
         // Only ID, TITLE and KEYWORD are passed on; KEYWORDPATTERN is not.
         bundle.putString("KEYWORD", sKeyword)
         intent.putExtras(bundle)

@@ -4,11 +4,11 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.content.res.Configuration
 import android.database.Cursor
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
 import android.util.Log
-import android.view.View
 import android.widget.AdapterView
 import android.widget.Button
 import android.widget.ListView
@@ -38,21 +38,20 @@ class Searcher_tab_Flname_List : ActivityWithMenu() {
         setContentView(R.layout.second_searcher_flname)
         this@Searcher_tab_Flname_List.context = this@Searcher_tab_Flname_List
         lv = this@Searcher_tab_Flname_List
-                .findViewById<View>(R.id.Flname_list_Id) as ListView
-        // A cache colour hint of 0 is transparent, so the list background stays visible while
-        // scrolling.
-        lv!!.setCacheColorHint(0)
+                .findViewById<ListView>(R.id.Flname_list_Id)
+        // With a transparent cache colour hint the list background stays visible while scrolling.
+        lv!!.setCacheColorHint(Color.TRANSPARENT)
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             myCursor = lv!!.getAdapter().getItem(position) as Cursor
             val sId = myCursor!!
                     .getString(myCursor!!.getColumnIndex("_id"))
-            val sTxt = myCursor!!
+            val sName = myCursor!!
                     .getString(myCursor!!.getColumnIndex("LNNAME"))
             val sLsid = myCursor!!
                     .getString(myCursor!!.getColumnIndex("LSID"))
             val sLnabndn = myCursor!!
                     .getString(myCursor!!.getColumnIndex("LNABNDN"))
-            this@Searcher_tab_Flname_List.jumpto(sId, sTxt, sLsid, sLnabndn)
+            this@Searcher_tab_Flname_List.jumpto(sId, sName, sLsid, sLnabndn)
         }
         val bundleData = intent.extras
         // The extras bundle must be present. A missing KEYWORD or KEYWORDPATTERN becomes an empty
@@ -130,14 +129,14 @@ class Searcher_tab_Flname_List : ActivityWithMenu() {
     }
 
     /** 畫面轉換  */
-    private fun jumpto(sId: String, sTxt: String, sLsid: String,
+    private fun jumpto(sId: String, sName: String, sLsid: String,
                        sLnabndn: String) {
         val intent = Intent()
         intent.setClass(this@Searcher_tab_Flname_List,
                 Flname_Tabs::class.java)
         val bundle = Bundle()
         bundle.putString("ID", sId)
-        bundle.putString("TITLE", sTxt)
+        bundle.putString("TITLE", sName)
         bundle.putString("LSID", sLsid)
         bundle.putString("LNABNDN",
                 sLnabndn)

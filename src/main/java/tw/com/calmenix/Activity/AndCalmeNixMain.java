@@ -76,7 +76,7 @@ public class AndCalmeNixMain extends Activity{
     /**
      * Opens Exit with CLOSE "0" and finishes this activity, so Back does not return here.
      */
-    private void go() {
+    private void goFlname() {
 		Intent intent = new Intent();
 		intent.setClass(AndCalmeNixMain.this, Exit.class);
 		Bundle bundle = new Bundle();
@@ -86,9 +86,9 @@ public class AndCalmeNixMain extends Activity{
 		AndCalmeNixMain.this.finish();
     }
     /**
-     * Same as go() but with CLOSE "1"; it is used after the low-space message.
+     * Same as goFlname() but with CLOSE "1"; it is used after the low-space message.
      */
-    private void go2() {
+    private void goExit() {
 		Intent intent = new Intent();
 		intent.setClass(AndCalmeNixMain.this, Exit.class);
 		Bundle bundle = new Bundle();
@@ -211,9 +211,9 @@ public class AndCalmeNixMain extends Activity{
             	sDBVer = myCursor.getString(myCursor.getColumnIndex("version"));
             	// With no dot, lastIndexOf gives -1 and +1 makes the whole string the compared
             	// segment. Example: "1.2.7" gives "7".
-            	String sTime1 = appVersion.substring(appVersion.lastIndexOf(".")+1);
-            	String sTime2 = sDBVer.substring(sDBVer.lastIndexOf(".")+1);  		
-            	if (!sTime1.equals(sTime2)) {
+            	String sAppVerPart = appVersion.substring(appVersion.lastIndexOf(".")+1);
+            	String sDBVerPart = sDBVer.substring(sDBVer.lastIndexOf(".")+1);  		
+            	if (!sAppVerPart.equals(sDBVerPart)) {
             		bFlag = true;
             		bShowBSL = false;		
             	}
@@ -227,9 +227,9 @@ public class AndCalmeNixMain extends Activity{
     	    	
         // Both version strings must contain a dot, because lastIndexOf returns -1 and substring(0,
         // -1) throws.
-        String sTime1 = appVersion.substring(0,appVersion.lastIndexOf("."));
-        String sTime2 = sDBVer.substring(0,sDBVer.lastIndexOf("."));  	
-        if (sTime1.equals(sTime2)) {            	                          //相符，不用更新程式版本
+        String sAppVerPart = appVersion.substring(0,appVersion.lastIndexOf("."));
+        String sDBVerPart = sDBVer.substring(0,sDBVer.lastIndexOf("."));  	
+        if (sAppVerPart.equals(sDBVerPart)) {            	                          //相符，不用更新程式版本
   	            bFlag = false;
         }
     	return bFlag; 
@@ -459,7 +459,7 @@ public class AndCalmeNixMain extends Activity{
 				.setPositiveButton("關閉", 
 						new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						go2();
+						goExit();
 					}
 				}) .show();
 			break;
@@ -526,7 +526,7 @@ public class AndCalmeNixMain extends Activity{
               		}
            		break;
               case 4:
-           		go();
+           		goFlname();
                    break;
              case 5: 
              		if (myProgressDialog != null) {
@@ -549,7 +549,7 @@ public class AndCalmeNixMain extends Activity{
          }
     };
     private void showBSL() {
-		final TextView myStr01  = (TextView) new AlertDialog.Builder(AndCalmeNixMain.this)
+		final TextView tvMessage  = (TextView) new AlertDialog.Builder(AndCalmeNixMain.this)
 	    .setMessage("1.範例資訊推出「範例法典-大六法版」。\n"
 	    	+ "2.收錄「全國法規資料庫」中，全部法規、條約協定、大法官解釋、判例等資料計約2萬餘筆，為目前行動裝置上，最齊全、即時的法規資料庫。現階段免費下載，歡迎使用。")
 	    .setPositiveButton("前往下載頁",
@@ -563,12 +563,12 @@ public class AndCalmeNixMain extends Activity{
 	    ).setNegativeButton("關閉",
                 new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) { 
-             	    go();
+             	    goFlname();
                 }
             }
            ).show().findViewById(android.R.id.message);
 		// The message view exists only after show(), so the text size is set here.
-		myStr01.setTextSize(16);
+		tvMessage.setTextSize(16);
 	}
     private boolean isPackageInstalled(String packagename) {
     	//判斷程式是否安裝於Android裝置

@@ -30,10 +30,10 @@ public class SimpleFlnameCursorAdapter extends SimpleCursorAdapter
 	public void bindView(View view, Context context,Cursor cursor) {
 
 		super.bindView(view, context, cursor);	
-		final String menuflag = cursor.getString(cursor.getColumnIndex("LNABNDN"));
+		final String LNABNDN = cursor.getString(cursor.getColumnIndex("LNABNDN"));
 		// Only an exact "*" shows imgFei. Both branches set visibility because recycled rows keep
 		// their last state.
-		boolean isFei = menuflag.equals("*");
+		boolean isFei = LNABNDN.equals("*");
 		ImageView imgFei = (ImageView)view.findViewById(R.id.imgFei);
 		if(isFei){
 			imgFei.setVisibility(View.VISIBLE);

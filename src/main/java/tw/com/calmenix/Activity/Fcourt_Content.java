@@ -268,32 +268,32 @@ public class Fcourt_Content extends ActivityWithMenu {
 		myCursor.moveToFirst();
 
 		// ----- POINT -- //
-		String sTemp = myCursor.getString(myCursor.getColumnIndex("CISSUE"));
+		String sText = myCursor.getString(myCursor.getColumnIndex("CISSUE"));
 		TextView tvPoint = (TextView) findViewById(R.id.Fcourt_tvPOINT_Content);
 
 		// sKeywordPattern is a regex. Each match is replaced by sKeyword in red, not by the
 		// matched text. sKeyword is quoted, so a '$' or '\' in it is shown as typed.
 		if (sKeyword.equals(""))
 			tvPoint.setText(
-					Html.fromHtml(sTemp.replace("\r", "")),
+					Html.fromHtml(sText.replace("\r", "")),
 					TextView.BufferType.SPANNABLE);
 		else
 			tvPoint.setText(Html.fromHtml(
-					sTemp.replace("\r", "").replaceAll(sKeywordPattern,
+					sText.replace("\r", "").replaceAll(sKeywordPattern,
 							"<font color='red'>" + Matcher.quoteReplacement(sKeyword) + "</font>")),
 					TextView.BufferType.SPANNABLE);
 
 		// ----- DETAIL -- //
-		sTemp = myCursor.getString(myCursor.getColumnIndex("CCONTENT"));
+		sText = myCursor.getString(myCursor.getColumnIndex("CCONTENT"));
 		TextView tvContent = (TextView) findViewById(R.id.Fcourt_tvCCONTENT_Content);
 
 		// Without a keyword the text is plain and keeps its newlines. The HTML path needs them
 		// turned into <br>, or they would collapse.
 		if (sKeyword.equals(""))
-			tvContent.setText(sTemp.replace("\r", ""));
+			tvContent.setText(sText.replace("\r", ""));
 		else
 			tvContent.setText(
-					Html.fromHtml(sTemp.replace("\r", "").replace("\n", "<br>")
+					Html.fromHtml(sText.replace("\r", "").replace("\n", "<br>")
 							.replaceAll(sKeywordPattern,
 									"<font color='red'>" + Matcher.quoteReplacement(sKeyword) + "</font>")),
 					TextView.BufferType.SPANNABLE);

@@ -245,7 +245,7 @@ public class Flname_Content extends ActivityWithMenu {
 
 	private void setData()
     {
-	   String sNatur = "";
+	   String sLnndateDes = "";
 	   String sForeWord = "";
 	   try
 	   {
@@ -256,19 +256,19 @@ public class Flname_Content extends ActivityWithMenu {
 		 //--TextView-Lnndate--//	  	
 		 if(myCursor.getString(myCursor.getColumnIndex("LNABNDN")).equals("*"))
 		 {	
-			 sNatur = context.getString(R.string.FLNAME_LNNDATE_Des3);
+			 sLnndateDes = context.getString(R.string.FLNAME_LNNDATE_Des3);
 		 }
 		 else if(myCursor.getString(myCursor.getColumnIndex("LNNDATE")).equals(myCursor.getString(myCursor.getColumnIndex("LNODATE"))))
 		 {
-			 sNatur = context.getString(R.string.FLNAME_LNNDATE_Des1);
+			 sLnndateDes = context.getString(R.string.FLNAME_LNNDATE_Des1);
 		 }
 		 else
 		 {
-			 sNatur = context.getString(R.string.FLNAME_LNNDATE_Des2);
+			 sLnndateDes = context.getString(R.string.FLNAME_LNNDATE_Des2);
 		 }		     	  	
 		 	  		 		 
 		 TextView tvLnndate = (TextView)findViewById(R.id.Flname_tvLnndate_Id);
-		 tvLnndate.setText(sNatur + transDate(myCursor.getString(myCursor.getColumnIndex("LNNDATE"))));
+		 tvLnndate.setText(sLnndateDes + transDate(myCursor.getString(myCursor.getColumnIndex("LNNDATE"))));
 		     	
 		 //--TextView-Foreword--// 		 		
 		 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");

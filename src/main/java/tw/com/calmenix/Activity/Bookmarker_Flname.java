@@ -200,13 +200,13 @@ public class Bookmarker_Flname extends ActivityWithMenu implements OnCustomClick
     }
     
     @Override
-    public void OnCustomClick( View v, int index, final String id, final String memo )
+    public void OnCustomClick( View v, int index, final String id, final String title )
     {
-        // memo only labels the confirmation; id selects the row to delete. After the delete,
+        // title only labels the confirmation; id selects the row to delete. After the delete,
         // requery reruns the list query so the removed bookmark drops out, and invalidateViews
         // redraws the visible rows.
         AlertDialog alert = new AlertDialog.Builder(this)
-                .setMessage("確定將" + memo + "從書籤中刪除?")
+                .setMessage("確定將" + title + "從書籤中刪除?")
                 .setPositiveButton("確認",new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

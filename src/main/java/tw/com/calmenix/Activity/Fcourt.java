@@ -215,7 +215,7 @@ public class Fcourt extends ActivityWithMenu
     /**
      * Fcourt_Content receives the decision's _id under ID and the built case title under TITLE.
      */
-    private void jumpto(String id,String title,String lid)
+    private void jumpto(String id,String title,String fdlink)
     {
         //將選中的判決代碼及標題傳值到內容頁(Fcourt_Content)
         Intent viewFcCoent = new Intent();

@@ -66,13 +66,13 @@ public class Searcher_tab_Fcourt_List extends ActivityWithMenu {
 				// Reads the clicked row through the adapter item. The column names must match the
 				// aliases in the query.
 				myCursor = (Cursor) lv.getAdapter().getItem(position);
-				String sTmp1 = myCursor.getString(myCursor
+				String sId = myCursor.getString(myCursor
 						.getColumnIndex("_id"));
-				String sTmp2 = myCursor.getString(myCursor
+				String sTitle = myCursor.getString(myCursor
 						.getColumnIndex("TITLE"));
-				String sTmp3 = myCursor.getString(myCursor
+				String sFdlink = myCursor.getString(myCursor
 						.getColumnIndex("FDLINK"));
-				jumpto(sTmp1, sTmp2, sTmp3);
+				jumpto(sId, sTitle, sFdlink);
 			}
 		});
         

@@ -155,11 +155,11 @@ public class Searcher_tab_Flca_Count_List extends ActivityWithMenu {
      * Opens the law tabs with this law's _id, name and keyword. No LSID, LNABNDN or KEYWORDPATTERN
      * is passed.
      */
-    private void jumpto(final String cLsid, final String cLnName) {
+    private void jumpto(final String cId, final String cLnName) {
         Intent intent = new Intent();
         intent.setClass(Searcher_tab_Flca_Count_List.this, Flname_Tabs.class);
         Bundle b = new Bundle();
-        b.putString("ID", cLsid);
+        b.putString("ID", cId);
         b.putString("TITLE", cLnName);
         b.putString("KEYWORD", sKeyword);
         intent.putExtras(b);

@@ -259,7 +259,6 @@ public class Flname_Content_Tabs extends TabActivity
     private void setTab()
     {
 
-        getResources();
         tabHost = getTabHost(); // The activity TabHost
         TabHost.TabSpec spec; // Reusable TabSpec for each tab
         Intent intent; // Reusable Intent for each tab

@@ -117,7 +117,6 @@ public class Flname_Tabs extends TabActivity{
 	private void setTab() {
 		int TabIndex = 0;
 		setTitleStatus(sTitle);
-		getResources();
 		tabHost = getTabHost();
 		TabHost.TabSpec spec;	
 		Intent intent;

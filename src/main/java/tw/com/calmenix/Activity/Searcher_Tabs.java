@@ -41,10 +41,7 @@ public class Searcher_Tabs extends TabActivity {
         
         this.setContentView(R.layout.searcher_tabs);
 
-		Bundle extras;
-		Intent it;
-		it = getIntent();
-		extras = it.getExtras();
+		Bundle extras = getIntent().getExtras();
 		// The three count extras are required: if one is missing, get returns null and toString
 		// throws. The keyword extras fall back to "".
 		sFlnamecnt = extras.get("FLNAMECNT").toString();
@@ -58,7 +55,6 @@ public class Searcher_Tabs extends TabActivity {
 	}
     
     private void setTab() {
-        getResources();
         TabHost tabHost = getTabHost(); // The activity TabHost
         TabHost.TabSpec spec; // Reusable TabSpec for each tab
         Intent intent; // Reusable Intent for each tab

@@ -48,10 +48,7 @@ public class Searcher_tab_Fcourt_List extends ActivityWithMenu {
         
         oSLS = new SmallLawSQL(this);
         
-		Bundle extras;
-		Intent it;
-		it = getIntent();
-		extras = it.getExtras();
+		Bundle extras = getIntent().getExtras();
 		sKeyword = extras.get("KEYWORD") == null ? "" : extras.get("KEYWORD").toString();
 		sKeywordPattern = extras.get("KEYWORDPATTERN") == null ? "" : extras.get("KEYWORDPATTERN").toString();
         

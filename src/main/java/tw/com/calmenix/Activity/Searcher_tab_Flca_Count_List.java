@@ -58,10 +58,7 @@ public class Searcher_tab_Flca_Count_List extends ActivityWithMenu {
 			}
 		});
         
-		Bundle extras;
-		Intent it;
-		it = getIntent();
-		extras = it.getExtras();
+		Bundle extras = getIntent().getExtras();
 		sKeyword = extras.get("KEYWORD") == null ? "" : extras.get("KEYWORD").toString();
 		sKeywordPattern = extras.get("KEYWORDPATTERN") == null ? "" : extras.get("KEYWORDPATTERN").toString();
 		

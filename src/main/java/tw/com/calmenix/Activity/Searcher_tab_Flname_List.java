@@ -63,10 +63,7 @@ public class Searcher_tab_Flname_List extends ActivityWithMenu {
 			}
 		});
         
-		Bundle extras;
-		Intent it;
-		it = getIntent();
-		extras = it.getExtras();
+		Bundle extras = getIntent().getExtras();
 		sKeyword = extras.get("KEYWORD") == null ? "" : extras.get("KEYWORD").toString();
 		sKeywordPattern = extras.get("KEYWORDPATTERN") == null ? "" : extras.get("KEYWORDPATTERN").toString();
 		

@@ -120,7 +120,7 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 				// touch itself, such as placing the cursor and taking focus.
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					if (imm.isActive())
-						imm.toggleSoftInput(0, 2);
+						imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 				}
 				return false;
 			}
@@ -187,7 +187,7 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
             timer.schedule(new TimerTask() {
                 public void run() {
                 	setKeyboardShow(false);
-                	imm.toggleSoftInput(0, 2);
+                	imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 	timer.cancel();
                 }
             }, 500);	//毫秒

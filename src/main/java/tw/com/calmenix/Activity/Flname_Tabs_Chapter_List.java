@@ -20,7 +20,7 @@ import android.widget.TextView;
 import tw.com.calmenix.Adapter.SimpleFlnameTabChapterListCursorAdapter;
 import tw.com.calmenix.Db.SmallLawSQL;
 
-// 6-1 顯示法條法規章節
+// 顯示法條法規章節
 public class Flname_Tabs_Chapter_List extends ActivityWithMenu {
 	/**
 	 * Shows the chapter rows of one law whose FLNO1 lies between the FLNO and FLNOE passed in.
@@ -94,7 +94,7 @@ public class Flname_Tabs_Chapter_List extends ActivityWithMenu {
 	  	setTitleStatus();
 	  	
   		lv = (ListView)findViewById(R.id.Flca_List_Id);
-  		// 5.自訂adapter view中item的點選事件
+  		// 自訂adapter view中item的點選事件
   		AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener()
   		{
 

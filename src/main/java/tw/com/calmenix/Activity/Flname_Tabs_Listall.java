@@ -19,7 +19,7 @@ import android.widget.TextView;
 import tw.com.calmenix.Adapter.SimpleFlnameTabListallCursorAdapter;
 import tw.com.calmenix.Db.SmallLawSQL;
 
-// 5. 顯示法條法規簡介
+// 顯示法條法規簡介
 public class Flname_Tabs_Listall extends ActivityWithMenu
 {
 	/**

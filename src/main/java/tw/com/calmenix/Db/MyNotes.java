@@ -61,10 +61,8 @@ public class MyNotes extends SQLiteOpenHelper {
 		return result;
     }
     
-    public Cursor select(String str){
+    public Cursor select(String table){
 		db = getReadableDatabase();
-		String table = str;
-		
     	Cursor cur;
     	cur = db.query(table, null, null, null, null, null, null);
     	return cur;

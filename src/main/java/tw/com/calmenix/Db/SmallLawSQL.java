@@ -50,10 +50,8 @@ public class SmallLawSQL extends SQLiteOpenHelper {
     	return result;
     }
 
-    public Cursor select(String str){
+    public Cursor select(String table){
 		db = getReadableDatabase();
-		String table = str;
-		
     	Cursor cur;
     	cur = db.query(table, null, null, null, null, null, null);
     	return cur;

@@ -64,8 +64,8 @@ public class AndCalmeNixMain extends Activity{
 			myCursor.close();
 		}
 		if (oSystemSQL != null) {
-			SQLiteDatabase myDB1 = oSystemSQL.getDatabase();
-			if (myDB1 != null && myDB1.isOpen()) {
+			SQLiteDatabase db = oSystemSQL.getDatabase();
+			if (db != null && db.isOpen()) {
 	  			oSystemSQL.closeDatabase();
 			}
 			oSystemSQL.close();
@@ -131,13 +131,13 @@ public class AndCalmeNixMain extends Activity{
             public void run()
             {
                 try{
-                	File arq=new File(DATABASE_PATH + "/" +
+                	File dbFile=new File(DATABASE_PATH + "/" +
                 			DATABASE_NAME_Smalllaw);
                      // The database is kept only when the file exists and the last dot segment of
                      // the stored version equals the app's. chkDBUpdate runs only when the file
                      // exists, and it fills sDBVer, which chkProgramUpdate reads, so this order
                      // must stay.
-                     if ((arq.exists()) && !chkDBUpdate()) {//判斷Smalllaw.db是否存在
+                     if ((dbFile.exists()) && !chkDBUpdate()) {//判斷Smalllaw.db是否存在
                      	// Only the part before the last dot differs here, so just the stored
                      	// version is rewritten and nothing is re-extracted. Example: app "2.1.5"
                      	// and stored "2.0.5" have the same "5" but "2.1" differs from "2.0".
@@ -253,12 +253,12 @@ public class AndCalmeNixMain extends Activity{
 	
 	private boolean initSQL() {   //展開smalllaw.db
 		boolean bResult=false;
-			File f1 = new File(DATABASE_PATH);
+			File dbDir = new File(DATABASE_PATH);
 			FileOutputStream myOutput = null;
 			InputStream myInput = null;
 			ZipInputStream ZipIn=null;
-			if(!f1.exists()){
-				 f1.mkdir();
+			if(!dbDir.exists()){
+				 dbDir.mkdir();
 			}     
 		    try{
 				File destinationfile = this.getDatabasePath(DATABASE_NAME_Smalllaw);
@@ -273,8 +273,8 @@ public class AndCalmeNixMain extends Activity{
 				if (lSpace < lfreespace) {//可用空間小於32MB
 					bResult = true;
 				} else {	
-			        File arq=new File(DATABASE_PATH + "/" + DATABASE_NAME_Smalllaw);
-			         if(!arq.exists()){
+			        File dbFile=new File(DATABASE_PATH + "/" + DATABASE_NAME_Smalllaw);
+			         if(!dbFile.exists()){
 			        	 myInput = getAssets().open("smalllaw.zip");
 				    	 ZipIn=new ZipInputStream(new BufferedInputStream(myInput)); 
 					     // Each entry opens a new FileOutputStream on the same file, which
@@ -363,15 +363,15 @@ public class AndCalmeNixMain extends Activity{
     }
 	
 	private void initSQL2() {   //複製mynote.DB，目前不使用
-		File f1 = new File(DATABASE_PATH);
+		File dbDir = new File(DATABASE_PATH);
 		FileOutputStream myOutput = null;
 		InputStream myInput = null;
-		if(!f1.exists()){
-			 f1.mkdir();
+		if(!dbDir.exists()){
+			 dbDir.mkdir();
 		}
 	    try{
-		    	File arq=new File(DATABASE_PATH + "/" + DATABASE_NAME_Mynotes);
-		         if(!arq.exists()){
+		    	File dbFile=new File(DATABASE_PATH + "/" + DATABASE_NAME_Mynotes);
+		         if(!dbFile.exists()){
 			         
 			    	 myInput = getAssets().open("mynotes.mp3", AssetManager.ACCESS_STREAMING);
 			    	 

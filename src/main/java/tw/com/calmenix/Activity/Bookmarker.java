@@ -201,14 +201,14 @@ public class Bookmarker extends ActivityWithMenu {
 	/**
 	 * 顯示書籤首頁裡的相關資料.
 	 */
-	private void jumpto(String s) {
+	private void jumpto(String sId) {
 		Intent i = new Intent();
 		// The folder ids "1", "2" and "3" map to the law name, article and court bookmark screens.
-		if (s.equals("1"))
+		if (sId.equals("1"))
 			i.setClass(this, Bookmarker_Flname.class);
-		else if (s.equals("2"))
+		else if (sId.equals("2"))
 			i.setClass(this, Bookmarker_Flca.class);
-		else if (s.equals("3"))
+		else if (sId.equals("3"))
 			i.setClass(this, Bookmarker_Fcourt.class);
 		startActivity(i);
 	}

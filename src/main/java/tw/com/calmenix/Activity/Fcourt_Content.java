@@ -109,10 +109,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 		myProgressDialog.dismiss();
 	}
 
-	private void runProc(int a_iSwitch) {
-		// The anonymous Thread can only capture a final local, so the argument is copied here.
-		final int iSwitch = a_iSwitch;
-
+	private void runProc(final int iSwitch) {
 		Thread thread = new Thread() {
 			public void run() {
 				try {

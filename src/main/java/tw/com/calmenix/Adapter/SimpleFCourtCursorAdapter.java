@@ -32,23 +32,23 @@ public class SimpleFCourtCursorAdapter extends SimpleCursorAdapter
 		super.bindView(view, context, cursor);
 
 		// 裁判要旨
-		final String CCONTENT = cursor.getString(cursor
+		final String CISSUE = cursor.getString(cursor
 				.getColumnIndex("CISSUE"));
-		final TextView tvCCONTENT = (TextView) view
+		final TextView tvCISSUE = (TextView) view
 				.findViewById(R.id.Fcourt_tvCISSUE_Id);
 
 		// With no keyword, the text is rendered as HTML unchanged.
 		if (sKeyword.equals("")) // 無CISSUE關鍵字，直接顯示內容
 		{
-			tvCCONTENT.setText(
-					Html.fromHtml(CCONTENT.replace("\r", "")),
+			tvCISSUE.setText(
+					Html.fromHtml(CISSUE.replace("\r", "")),
 					TextView.BufferType.SPANNABLE);
 		} else
 		// 有CISSUE關鍵字，需要找出某些字變色
 		{
 			// \r is removed before matching. sKeywordPattern is a regex, and every match is
 			// replaced by sKeyword in red, then rendered as HTML.
-			tvCCONTENT.setText(Html.fromHtml(CCONTENT.replace("\r", "")
+			tvCISSUE.setText(Html.fromHtml(CISSUE.replace("\r", "")
 					.replaceAll(sKeywordPattern,
 							"<font color='red'>" + Matcher.quoteReplacement(sKeyword) + "</font>")),
 					TextView.BufferType.SPANNABLE);

@@ -105,14 +105,14 @@ public class SimpleFlnameTabListallCursorAdapter extends SimpleCursorAdapter
 		
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
 		// LNABNDN "*" selects Des3. Otherwise Des1 is used when LNNDATE equals LNODATE, else Des2.
-		String sLNNDATE=
+		String sLnndateDes=
 				cursor.getString(cursor.getColumnIndex("LNABNDN")).equals("*")? context.getString(R.string.FLNAME_LNNDATE_Des3): 
 					cursor.getString(cursor.getColumnIndex("LNNDATE")).equals(
 						cursor.getString(cursor.getColumnIndex("LNODATE"))
 					)?context.getString(R.string.FLNAME_LNNDATE_Des1):context.getString(R.string.FLNAME_LNNDATE_Des2);
 		
 		TextView tvLnndate = (TextView) view.findViewById(R.id.Flname_tvLnndate_Id);
-		tvLnndate.setText(sLNNDATE+transDate(cursor.getString(cursor.getColumnIndex("LNNDATE"))));
+		tvLnndate.setText(sLnndateDes+transDate(cursor.getString(cursor.getColumnIndex("LNNDATE"))));
 		
 		
 		// VALIDMEMO replaces FOREWORD only while today is before VALIDDATE. Both are compared as

@@ -450,8 +450,8 @@ public class AndCalmeNixMain extends Activity{
 		String SQL = "UPDATE CONFIG SET version='"+sVer+"',recentUpdateDate='"+sDate + "'";
         oSystemSQL.update(SQL);	
 	}
-	private void showMsg(int mProgressType) {
-		switch (mProgressType) {
+	private void showMsg(int mMsgType) {
+		switch (mMsgType) {
 		case 2: 
 			new AlertDialog.Builder(AndCalmeNixMain.this)
 				.setMessage("空間不足，資料庫無法展開。" +

@@ -253,12 +253,12 @@ public class AndCalmeNixMain extends Activity{
 	
 	private boolean initSQL() {   //展開smalllaw.db
 		boolean bResult=false;
-			File dbDir = new File(DATABASE_PATH);
+			File oDBDir = new File(DATABASE_PATH);
 			FileOutputStream myOutput = null;
 			InputStream myInput = null;
 			ZipInputStream ZipIn=null;
-			if(!dbDir.exists()){
-				 dbDir.mkdir();
+			if(!oDBDir.exists()){
+				 oDBDir.mkdir();
 			}     
 		    try{
 				File destinationfile = this.getDatabasePath(DATABASE_NAME_Smalllaw);
@@ -363,11 +363,11 @@ public class AndCalmeNixMain extends Activity{
     }
 	
 	private void initSQL2() {   //複製mynote.DB，目前不使用
-		File dbDir = new File(DATABASE_PATH);
+		File oDBDir = new File(DATABASE_PATH);
 		FileOutputStream myOutput = null;
 		InputStream myInput = null;
-		if(!dbDir.exists()){
-			 dbDir.mkdir();
+		if(!oDBDir.exists()){
+			 oDBDir.mkdir();
 		}
 	    try{
 		    	File dbFile=new File(DATABASE_PATH + "/" + DATABASE_NAME_Mynotes);

@@ -64,8 +64,8 @@ public class AndCalmeNixMain extends Activity{
 			myCursor.close();
 		}
 		if (oSystemSQL != null) {
-			SQLiteDatabase myDB1 = oSystemSQL.getDatabase();
-			if (myDB1 != null && myDB1.isOpen()) {
+			SQLiteDatabase db = oSystemSQL.getDatabase();
+			if (db != null && db.isOpen()) {
 	  			oSystemSQL.closeDatabase();
 			}
 			oSystemSQL.close();
@@ -76,7 +76,7 @@ public class AndCalmeNixMain extends Activity{
     /**
      * Opens Exit with CLOSE "0" and finishes this activity, so Back does not return here.
      */
-    private void go() {
+    private void goFlname() {
 		Intent intent = new Intent();
 		intent.setClass(AndCalmeNixMain.this, Exit.class);
 		Bundle bundle = new Bundle();
@@ -86,9 +86,9 @@ public class AndCalmeNixMain extends Activity{
 		AndCalmeNixMain.this.finish();
     }
     /**
-     * Same as go() but with CLOSE "1"; it is used after the low-space message.
+     * Same as goFlname() but with CLOSE "1"; it is used after the low-space message.
      */
-    private void go2() {
+    private void goExit() {
 		Intent intent = new Intent();
 		intent.setClass(AndCalmeNixMain.this, Exit.class);
 		Bundle bundle = new Bundle();
@@ -131,13 +131,13 @@ public class AndCalmeNixMain extends Activity{
             public void run()
             {
                 try{
-                	File arq=new File(DATABASE_PATH + "/" +
+                	File dbFile=new File(DATABASE_PATH + "/" +
                 			DATABASE_NAME_Smalllaw);
                      // The database is kept only when the file exists and the last dot segment of
                      // the stored version equals the app's. chkDBUpdate runs only when the file
                      // exists, and it fills sDBVer, which chkProgramUpdate reads, so this order
                      // must stay.
-                     if ((arq.exists()) && !chkDBUpdate()) {//判斷Smalllaw.db是否存在
+                     if ((dbFile.exists()) && !chkDBUpdate()) {//判斷Smalllaw.db是否存在
                      	// Only the part before the last dot differs here, so just the stored
                      	// version is rewritten and nothing is re-extracted. Example: app "2.1.5"
                      	// and stored "2.0.5" have the same "5" but "2.1" differs from "2.0".
@@ -211,9 +211,9 @@ public class AndCalmeNixMain extends Activity{
             	sDBVer = myCursor.getString(myCursor.getColumnIndex("version"));
             	// With no dot, lastIndexOf gives -1 and +1 makes the whole string the compared
             	// segment. Example: "1.2.7" gives "7".
-            	String sTime1 = appVersion.substring(appVersion.lastIndexOf(".")+1);
-            	String sTime2 = sDBVer.substring(sDBVer.lastIndexOf(".")+1);  		
-            	if (!sTime1.equals(sTime2)) {
+            	String sAppVerPart = appVersion.substring(appVersion.lastIndexOf(".")+1);
+            	String sDBVerPart = sDBVer.substring(sDBVer.lastIndexOf(".")+1);  		
+            	if (!sAppVerPart.equals(sDBVerPart)) {
             		bFlag = true;
             		bShowBSL = false;		
             	}
@@ -227,9 +227,9 @@ public class AndCalmeNixMain extends Activity{
     	    	
         // Both version strings must contain a dot, because lastIndexOf returns -1 and substring(0,
         // -1) throws.
-        String sTime1 = appVersion.substring(0,appVersion.lastIndexOf("."));
-        String sTime2 = sDBVer.substring(0,sDBVer.lastIndexOf("."));  	
-        if (sTime1.equals(sTime2)) {            	                          //相符，不用更新程式版本
+        String sAppVerPart = appVersion.substring(0,appVersion.lastIndexOf("."));
+        String sDBVerPart = sDBVer.substring(0,sDBVer.lastIndexOf("."));  	
+        if (sAppVerPart.equals(sDBVerPart)) {            	                          //相符，不用更新程式版本
   	            bFlag = false;
         }
     	return bFlag; 
@@ -253,12 +253,12 @@ public class AndCalmeNixMain extends Activity{
 	
 	private boolean initSQL() {   //展開smalllaw.db
 		boolean bResult=false;
-			File f1 = new File(DATABASE_PATH);
+			File oDBDir = new File(DATABASE_PATH);
 			FileOutputStream myOutput = null;
 			InputStream myInput = null;
 			ZipInputStream ZipIn=null;
-			if(!f1.exists()){
-				 f1.mkdir();
+			if(!oDBDir.exists()){
+				 oDBDir.mkdir();
 			}     
 		    try{
 				File destinationfile = this.getDatabasePath(DATABASE_NAME_Smalllaw);
@@ -273,8 +273,8 @@ public class AndCalmeNixMain extends Activity{
 				if (lSpace < lfreespace) {//可用空間小於32MB
 					bResult = true;
 				} else {	
-			        File arq=new File(DATABASE_PATH + "/" + DATABASE_NAME_Smalllaw);
-			         if(!arq.exists()){
+			        File dbFile=new File(DATABASE_PATH + "/" + DATABASE_NAME_Smalllaw);
+			         if(!dbFile.exists()){
 			        	 myInput = getAssets().open("smalllaw.zip");
 				    	 ZipIn=new ZipInputStream(new BufferedInputStream(myInput)); 
 					     // Each entry opens a new FileOutputStream on the same file, which
@@ -363,15 +363,15 @@ public class AndCalmeNixMain extends Activity{
     }
 	
 	private void initSQL2() {   //複製mynote.DB，目前不使用
-		File f1 = new File(DATABASE_PATH);
+		File oDBDir = new File(DATABASE_PATH);
 		FileOutputStream myOutput = null;
 		InputStream myInput = null;
-		if(!f1.exists()){
-			 f1.mkdir();
+		if(!oDBDir.exists()){
+			 oDBDir.mkdir();
 		}
 	    try{
-		    	File arq=new File(DATABASE_PATH + "/" + DATABASE_NAME_Mynotes);
-		         if(!arq.exists()){
+		    	File dbFile=new File(DATABASE_PATH + "/" + DATABASE_NAME_Mynotes);
+		         if(!dbFile.exists()){
 			         
 			    	 myInput = getAssets().open("mynotes.mp3", AssetManager.ACCESS_STREAMING);
 			    	 
@@ -450,8 +450,8 @@ public class AndCalmeNixMain extends Activity{
 		String SQL = "UPDATE CONFIG SET version='"+sVer+"',recentUpdateDate='"+sDate + "'";
         oSystemSQL.update(SQL);	
 	}
-	private void showMsg(int mProgressType) {
-		switch (mProgressType) {
+	private void showMsg(int mMsgType) {
+		switch (mMsgType) {
 		case 2: 
 			new AlertDialog.Builder(AndCalmeNixMain.this)
 				.setMessage("空間不足，資料庫無法展開。" +
@@ -459,7 +459,7 @@ public class AndCalmeNixMain extends Activity{
 				.setPositiveButton("關閉", 
 						new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
-						go2();
+						goExit();
 					}
 				}) .show();
 			break;
@@ -526,7 +526,7 @@ public class AndCalmeNixMain extends Activity{
               		}
            		break;
               case 4:
-           		go();
+           		goFlname();
                    break;
              case 5: 
              		if (myProgressDialog != null) {
@@ -549,7 +549,7 @@ public class AndCalmeNixMain extends Activity{
          }
     };
     private void showBSL() {
-		final TextView myStr01  = (TextView) new AlertDialog.Builder(AndCalmeNixMain.this)
+		final TextView tvMessage  = (TextView) new AlertDialog.Builder(AndCalmeNixMain.this)
 	    .setMessage("1.範例資訊推出「範例法典-大六法版」。\n"
 	    	+ "2.收錄「全國法規資料庫」中，全部法規、條約協定、大法官解釋、判例等資料計約2萬餘筆，為目前行動裝置上，最齊全、即時的法規資料庫。現階段免費下載，歡迎使用。")
 	    .setPositiveButton("前往下載頁",
@@ -563,12 +563,12 @@ public class AndCalmeNixMain extends Activity{
 	    ).setNegativeButton("關閉",
                 new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) { 
-             	    go();
+             	    goFlname();
                 }
             }
            ).show().findViewById(android.R.id.message);
 		// The message view exists only after show(), so the text size is set here.
-		myStr01.setTextSize(16);
+		tvMessage.setTextSize(16);
 	}
     private boolean isPackageInstalled(String packagename) {
     	//判斷程式是否安裝於Android裝置

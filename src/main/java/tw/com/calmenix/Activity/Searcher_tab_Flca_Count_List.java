@@ -58,10 +58,7 @@ public class Searcher_tab_Flca_Count_List extends ActivityWithMenu {
 			}
 		});
         
-		Bundle extras;
-		Intent it;
-		it = getIntent();
-		extras = it.getExtras();
+		Bundle extras = getIntent().getExtras();
 		sKeyword = extras.get("KEYWORD") == null ? "" : extras.get("KEYWORD").toString();
 		sKeywordPattern = extras.get("KEYWORDPATTERN") == null ? "" : extras.get("KEYWORDPATTERN").toString();
 		
@@ -155,11 +152,11 @@ public class Searcher_tab_Flca_Count_List extends ActivityWithMenu {
      * Opens the law tabs with this law's _id, name and keyword. No LSID, LNABNDN or KEYWORDPATTERN
      * is passed.
      */
-    private void jumpto(final String cLsid, final String cLnName) {
+    private void jumpto(final String cId, final String cLnName) {
         Intent intent = new Intent();
         intent.setClass(Searcher_tab_Flca_Count_List.this, Flname_Tabs.class);
         Bundle b = new Bundle();
-        b.putString("ID", cLsid);
+        b.putString("ID", cId);
         b.putString("TITLE", cLnName);
         b.putString("KEYWORD", sKeyword);
         intent.putExtras(b);

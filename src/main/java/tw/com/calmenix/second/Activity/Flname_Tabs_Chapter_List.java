@@ -60,11 +60,11 @@ public class Flname_Tabs_Chapter_List extends ActivityWithMenu
         setContentView( R.layout.second_flname_tab_chapter_list_selected );
         context = this;
 
-        Bundle bundleFORECONTENT = this.getIntent().getExtras();
+        Bundle extras = this.getIntent().getExtras();
         // The intent must carry ID, FLNO and FLNOE; if a key is missing, toString throws here.
-        sId = bundleFORECONTENT.get("ID").toString();
-        sFlno = bundleFORECONTENT.get("FLNO").toString();
-        sFlnoe = bundleFORECONTENT.get("FLNOE").toString();
+        sId = extras.get("ID").toString();
+        sFlno = extras.get("FLNO").toString();
+        sFlnoe = extras.get("FLNOE").toString();
 
         setTitleStatus();
         setMenu();

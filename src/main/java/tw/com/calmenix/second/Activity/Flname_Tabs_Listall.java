@@ -53,9 +53,9 @@ public class Flname_Tabs_Listall extends ActivityWithMenu
         setContentView( R.layout.second_flname_tab_listall );
         context = this;
 
-        Bundle bundleFORECASTING = this.getIntent().getExtras();
+        Bundle extras = this.getIntent().getExtras();
         // The intent must carry ID; if it is missing, toString throws here.
-        sId = bundleFORECASTING.get("ID").toString();
+        sId = extras.get("ID").toString();
 
         lv = (ListView) findViewById( R.id.Flname_Lnname_List_Id );
         // Transparent cache color hint for the list background

@@ -128,7 +128,7 @@ public class Flname_Tabs_Chapter extends ActivityWithMenu {
     	
         // Message 1 dismisses the dialog and 2 attaches the adapter. The worker sends 2 before 1,
         // so the list is filled before the dialog closes.
-        final Handler hla = new Handler(){
+        final Handler handler = new Handler(){
         	public void handleMessage(Message msg){
         		switch (msg.what) {
         		case 1: 
@@ -170,11 +170,11 @@ public class Flname_Tabs_Chapter extends ActivityWithMenu {
     	            // With no rows, no adapter is set and the list stays empty, but the dialog is
     	            // still dismissed.
     	            if (myCursor != null && myCursor.getCount() > 0) {	            	
-    	            	hla.sendEmptyMessage(2);
+    	            	handler.sendEmptyMessage(2);
     	            }
     	            
     	            if (myProgressDialog != null)            			
-    	                hla.sendEmptyMessage(1);            		
+    	                handler.sendEmptyMessage(1);            		
                 }  catch(Exception e) {
                 	Log.v("CALMENIX_DEBUG", e.getMessage(), e);
                 }

@@ -72,12 +72,12 @@ public class Searcher_tab_Flca_Count_List extends ActivityWithMenu {
 			}
 		});
 
-		Bundle bunde = this.getIntent().getExtras();
+		Bundle extras = this.getIntent().getExtras();
 		// The extras bundle must be present. A missing KEYWORD or KEYWORDPATTERN extra becomes an
 		// empty string.
-		sKeyword = (String) (bunde.get("KEYWORD") == null ? ""
-				: (String) bunde.get("KEYWORD").toString());
-		sKeywordPattern = bunde.get("KEYWORDPATTERN") == null ? "" : bunde
+		sKeyword = extras.get("KEYWORD") == null ? ""
+				: extras.get("KEYWORD").toString();
+		sKeywordPattern = extras.get("KEYWORDPATTERN") == null ? "" : extras
 				.get("KEYWORDPATTERN").toString();
 		
 		oSLS = new SmallLawSQL(this);

@@ -434,9 +434,9 @@ public class Flname_Tabs extends TabActivity {
 	
 	/**
 	 * Both arrays need at least 5 entries in the order law, note, search, about, fcourt. Every
-	 * label turns gray, then the one at icon is highlighted.
+	 * label turns gray, then the one at position is highlighted.
 	 */
-	public void setMenu(TextView[] tvMenu, Button[] imgMenu, int icon) {
+	public void setMenu(TextView[] tvMenu, Button[] imgMenu, int position) {
 		Intent intent = null;
 		
 		for(int i=0;i<5;i++){
@@ -471,7 +471,7 @@ public class Flname_Tabs extends TabActivity {
 			
 		}
 		
-		setTitleFocus(tvMenu, icon);		
+		setTitleFocus(tvMenu, position);		
 	}
 
 	private void setTitleFocus(TextView[] tv, int position) {

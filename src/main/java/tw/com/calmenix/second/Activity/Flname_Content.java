@@ -214,8 +214,8 @@ public class Flname_Content extends ActivityWithMenu {
 
   // 將資料填入
   private void setData() {
-    String sTemp = "";
-    String sTempText = "";
+    String sValidMemo = "";
+    String sFnoHtml = "";
     try {
       myCursor.moveToFirst();
       // 法條名稱
@@ -254,30 +254,30 @@ public class Flname_Content extends ActivityWithMenu {
         if (Integer.valueOf(dateFormat.format(new Date())) < Integer
             .valueOf(myCursor.getString(myCursor.getColumnIndex("VALIDDATE"))
                 .replace(" ", ""))) {
-          sTemp = myCursor.getString(myCursor.getColumnIndex("VALIDMEMO"))
+          sValidMemo = myCursor.getString(myCursor.getColumnIndex("VALIDMEMO"))
               .replace("\r", "");
         }
       }
       TextView tvForeword = (TextView) findViewById(R.id.Flname_tvForeword_Id);
-      if (sTemp.equals("")) {
+      if (sValidMemo.equals("")) {
         tvForeword.setVisibility(View.GONE);
       } else {
-        tvForeword.setText(Html.fromHtml("<b>" + sTemp + "</b>"),
+        tvForeword.setText(Html.fromHtml("<b>" + sValidMemo + "</b>"),
             TextView.BufferType.SPANNABLE);
       }
       TextView tvFno = (TextView) findViewById(R.id.Flname_tvFno_Id);
       // A "*" in LNDEFINE shows FLNO1 bare, without the 第…條 wrapper.
       if (!myCursor.getString(myCursor.getColumnIndex("LNDEFINE")).equals("*")) {
-        sTempText = "第 " + myCursor.getString(myCursor.getColumnIndex("FLNO1"))
+        sFnoHtml = "第 " + myCursor.getString(myCursor.getColumnIndex("FLNO1"))
             + " 條" + "</u></b>";
-        tvFno.setText(Html.fromHtml("<b><u>" + sTempText), TextView.BufferType.SPANNABLE);
+        tvFno.setText(Html.fromHtml("<b><u>" + sFnoHtml), TextView.BufferType.SPANNABLE);
       } else {
-        sTempText = "<u>"
+        sFnoHtml = "<u>"
             + " "
             + myCursor.getString(myCursor.getColumnIndex("FLNO1"))
             + " "
             + "</u></b>";
-        tvFno.setText(Html.fromHtml("<b>" + sTempText), TextView.BufferType.SPANNABLE);
+        tvFno.setText(Html.fromHtml("<b>" + sFnoHtml), TextView.BufferType.SPANNABLE);
       }
       TextView tvFldata = (TextView) findViewById(R.id.Flname_tvFldata_Des);
       if (sKeyword.equals("")) {

@@ -78,9 +78,9 @@ public class Bookmarker extends ActivityWithMenu{
     	if(myCursor!=null && !myCursor.isClosed())
     		myCursor.close();
     	if(oMyNotes!=null){
-    		SQLiteDatabase mSQL;
-    		mSQL = oMyNotes.getDatabase();
-    		if(mSQL!=null && mSQL.isOpen())
+    		SQLiteDatabase oDB;
+    		oDB = oMyNotes.getDatabase();
+    		if(oDB!=null && oDB.isOpen())
     			oMyNotes.closeDatabase();
     		oMyNotes.close();
     		oMyNotes = null;

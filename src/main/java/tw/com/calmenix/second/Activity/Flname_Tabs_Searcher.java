@@ -212,8 +212,8 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 		super.onDestroy();
 	}
 
-	private void setKeyboardShow(boolean bTag) {
-		if (bTag) {
+	private void setKeyboardShow(boolean bShow) {
+		if (bShow) {
 			// 強制顯示
 			imm.showSoftInput(etInput, InputMethodManager.SHOW_FORCED);
 		} else {
@@ -359,10 +359,10 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 		startActivity(it);
 	}
 
-	private void switchShow(boolean bTag) {
+	private void switchShow(boolean bShowList) {
 		LinearLayout llDes = (LinearLayout) findViewById(R.id.Flname_tab_Searcher_Des_Linearlayout);
 		LinearLayout llList = (LinearLayout) findViewById(R.id.Flname_tab_Searcher_Result_List_Linearlayout);
-		if (bTag) {
+		if (bShowList) {
 			llDes.setVisibility(View.GONE);
 			llList.setVisibility(View.VISIBLE);
 		} else {
@@ -375,7 +375,7 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 	 * Returns true when Utils flags the input. An alert is shown and callers skip the search.
 	 */
 	private boolean chkSql_Injection() {
-		boolean bTag = false;
+		boolean bRejected = false;
 		if (Utils.chkSQL_Injection(etInput.getText()
 				.toString())) {
 			new AlertDialog.Builder(this)
@@ -386,9 +386,9 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 										int id) {
 								}
 							}).show();
-			bTag = true;
+			bRejected = true;
 		}
-		return bTag;
+		return bRejected;
 	}
 
 	private void nodataDialog() {

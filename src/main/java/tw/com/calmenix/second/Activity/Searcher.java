@@ -148,9 +148,9 @@ public class Searcher extends ActivityWithMenu {
 		super.setTitle(tvTitle, btnBookmarker, "");
 	}
 	
-	private void setKeyboardShow(boolean isHasFocus) {
+	private void setKeyboardShow(boolean bShow) {
 
-		if(isHasFocus)
+		if(bShow)
         	imm.showSoftInput(etInput, 0);
         else
         	imm.hideSoftInputFromWindow(etInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -302,11 +302,11 @@ public class Searcher extends ActivityWithMenu {
 	 */
 	private boolean chkSql_Injection() 
 	{
-		boolean bFlag = false;
+		boolean bRejected = false;
 		
 		if(Utils.chkSQL_Injection(etInput.getText().toString())) 
 		{
-			bFlag = true;	
+			bRejected = true;	
 			new AlertDialog.Builder(Searcher.this)
 			.setMessage("查詢字串中有不合法的字元或符號，請重新輸入！！")
 			.setPositiveButton("確認", new DialogInterface.OnClickListener() 
@@ -318,7 +318,7 @@ public class Searcher extends ActivityWithMenu {
 			} }).show();
 		}
 		
-		return bFlag;
+		return bRejected;
 	}
 	
 	private void nodataDialog() {

@@ -252,7 +252,7 @@ public class Fcourt_Content extends ActivityWithMenu {
 	}
 
 	private void setData() {
-		String sTmp = "";
+		String sText = "";
 		String sTmpS = "";
 		String sTmpS2 = "";
 		TextView tv = null;
@@ -260,49 +260,49 @@ public class Fcourt_Content extends ActivityWithMenu {
 		// Only the first matching row is shown.
 		myCursor.moveToFirst();
 		// 要旨欄
-		sTmp = myCursor.getString(myCursor.getColumnIndex("CISSUE"));
+		sText = myCursor.getString(myCursor.getColumnIndex("CISSUE"));
 		tv = (TextView) findViewById(R.id.Fcourt_tvPOINT_Content);
 		if (this.sKeyword.equals("")) {
-			tv.setText(Html.fromHtml(sTmp.replace("\r", "")), BufferType.SPANNABLE);
+			tv.setText(Html.fromHtml(sText.replace("\r", "")), BufferType.SPANNABLE);
 		} else {
-			sTmpS2 = sTmp.replace("\r", "");
+			sTmpS2 = sText.replace("\r", "");
 			// Every match of the regex KEYWORDPATTERN is replaced by KEYWORD in red. The replacement
 			// is quoted, so "$" and "\" in KEYWORD are taken literally.
-			sTmp = sTmpS2.replaceAll(this.sKeywordPattern, Matcher.quoteReplacement("<font color='red'>" + this.sKeyword + "</font>"));
-			tv.setText(Html.fromHtml(sTmp), BufferType.SPANNABLE);
+			sText = sTmpS2.replaceAll(this.sKeywordPattern, Matcher.quoteReplacement("<font color='red'>" + this.sKeyword + "</font>"));
+			tv.setText(Html.fromHtml(sText), BufferType.SPANNABLE);
 		}
 
 		// 事實及理由。
-		sTmp = myCursor.getString(myCursor.getColumnIndex("CCONTENT"));
+		sText = myCursor.getString(myCursor.getColumnIndex("CCONTENT"));
 		tv = (TextView) findViewById(R.id.Fcourt_tvCCONTENT_Content);
 		if (this.sKeyword.equals("")) {
-			tv.setText(sTmp.replace("\r", ""));
+			tv.setText(sText.replace("\r", ""));
 		} else {
 			// Only the highlighted path renders CCONTENT as HTML, where plain line breaks would
 			// collapse, so "\n" becomes <br>.
-			sTmpS = sTmp.replace("\r", "").replace("\n", "<br>");
+			sTmpS = sText.replace("\r", "").replace("\n", "<br>");
 			sTmpS2 = sTmpS.replaceAll(this.sKeywordPattern, Matcher.quoteReplacement("<font color='red'>" + this.sKeyword + "</font>"));
 			tv.setText(Html.fromHtml(sTmpS2), BufferType.SPANNABLE);
 		}
 
 		// 類別字號
 		tv = (TextView) findViewById(R.id.Fcourt_tvCCASE_Mix_Id);
-		sTmp = myCursor.getString(myCursor.getColumnIndex("TITLE"));
-		tv.setText(Html.fromHtml("<b><u>" + sTmp + "</u></b>"), BufferType.SPANNABLE);
+		sText = myCursor.getString(myCursor.getColumnIndex("TITLE"));
+		tv.setText(Html.fromHtml("<b><u>" + sText + "</u></b>"), BufferType.SPANNABLE);
 		// With no TITLE extra, the row's TITLE is used in the title bar.
 		if (this.sTitle.equals(""))
 			this.sTitle = myCursor.getString(myCursor.getColumnIndex("TITLE"));
 
 		// 發布日期
 		tv = (TextView) findViewById(R.id.Fcourt_tvCDATE_Id);
-		sTmp = myCursor.getString(myCursor.getColumnIndex("CDATE"));
-		tv.setText(transDate(sTmp));
+		sText = myCursor.getString(myCursor.getColumnIndex("CDATE"));
+		tv.setText(transDate(sText));
 
-		sTmp = myCursor.getString(myCursor.getColumnIndex("FDLINK"));
+		sText = myCursor.getString(myCursor.getColumnIndex("FDLINK"));
 		// FDNAME is built from CNO; for example, CNO 100 gives "大法官解釋-第100號". Quotes in FDLINK are
 		// doubled to keep it inside the literal.
 		sSQL = "Insert into MyFolder (FDTYPE,DATA_TYPE,FDLINK,FDNAME,FDPARENT)" + " values ('d','C','"
-				+ (sTmp == null ? null : sTmp.replace("'", "''")) + "','" + "大法官解釋-第"
+				+ (sText == null ? null : sText.replace("'", "''")) + "','" + "大法官解釋-第"
 				+ myCursor.getString(myCursor.getColumnIndex("CNO")) + "號','3')";
 		// The stored FDLINK replaces the extra, so the duplicate check also works when the row was
 		// found by _id.

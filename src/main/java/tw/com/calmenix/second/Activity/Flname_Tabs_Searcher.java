@@ -226,12 +226,11 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 	 * The query runs off the UI thread; results go through the handler (2 bind, 3 show list, 5 no
 	 * data, 1 close dialog). Only iSwitch 1 queries.
 	 */
-	private void runProc(int iSwitch) {
-		final int iNowSwitch = iSwitch;
+	private void runProc(final int iSwitch) {
 		new Thread() {
 			public void run() {
 				try {
-					if (iNowSwitch == 1) {
+					if (iSwitch == 1) {
 						// sqlEscapeString turns the input into a quoted SQL literal, e.g. 12 ->
 						// '12', which matches FLNO = '12' or any FLDATA containing "12".
 						String sInput = DatabaseUtils.sqlEscapeString(etInput

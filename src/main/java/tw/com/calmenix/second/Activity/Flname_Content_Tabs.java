@@ -136,19 +136,19 @@ public class Flname_Content_Tabs extends TabActivity {
 	}
 
 	private void getData() {
-		String sSQL2 = "";
+		String sArticleSQL = "";
 		// With no FDLINK, look up by law and article ids. Otherwise look up by link, and also
 		// return FLCAID so the ids can be filled in below.
 		if (sFdlink.equals("")) {
-			sSQL2 = "SELECT A._id AS _id,A.LSID AS LSID,A.LNNAME AS LNNAME,B.FLNO AS FLNO,B.FDLINK AS FDLINK "
+			sArticleSQL = "SELECT A._id AS _id,A.LSID AS LSID,A.LNNAME AS LNNAME,B.FLNO AS FLNO,B.FDLINK AS FDLINK "
 					+ "FROM FLNAME AS A LEFT JOIN FLCA AS B ON A.LSID=B.FLCODE "
 					+ "WHERE A._id=" + sqlLiteral(sParentId) + " AND B._id=" + sqlLiteral(sId);
 		} else {
-			sSQL2 = "SELECT A._id AS _id,A.LSID AS LSID,A.LNNAME AS LNNAME,B.FLNO AS FLNO,B.FDLINK AS FDLINK,B._id AS FLCAID "
+			sArticleSQL = "SELECT A._id AS _id,A.LSID AS LSID,A.LNNAME AS LNNAME,B.FLNO AS FLNO,B.FDLINK AS FDLINK,B._id AS FLCAID "
 					+ "FROM FLNAME AS A LEFT JOIN FLCA AS B ON A.LSID=B.FLCODE "
 					+ "WHERE B.FDLINK=" + sqlLiteral(sFdlink);
 		}
-		myCursor2 = oSLS.getData(sSQL2);
+		myCursor2 = oSLS.getData(sArticleSQL);
 		// Only the first row is read, so the query must match at least one row.
 		myCursor2.moveToFirst();
 		String sFdLink2 = myCursor2.getString(myCursor2
@@ -173,13 +173,13 @@ public class Flname_Content_Tabs extends TabActivity {
 		myCursor2.close();
 		// Both sides are trimmed so padded numbers still match. COUNT(X.ID) skips the NULL id the
 		// LEFT JOIN yields when nothing matches, so no matches counts 0.
-		String sSQLF = "SELECT COUNT(X.ID) AS CNT FROM ("
+		String sFcourtCountSQL = "SELECT COUNT(X.ID) AS CNT FROM ("
 				+ "SELECT DISTINCT B._id AS ID "
 				+ "FROM FCRELA AS A LEFT JOIN FCOURT AS B "
 				+ "ON A.RCCODE=B.CCODE AND TRIM(A.RCNO)=B.CNO "
 				+ "WHERE A.RLSID=" + sqlLiteral(sLsid) + " AND TRIM(A.NEWNO)=" + sqlLiteral(sFlno)
 				+ ") AS X";
-		myCursor2 = oSLS.getData(sSQLF);
+		myCursor2 = oSLS.getData(sFcourtCountSQL);
 		myCursor2.moveToFirst();
 		// Kept as text. It is shown in the tab label and compared with "0" to disable that tab.
 		sFcourtCount = myCursor2.getString(myCursor2.getColumnIndex("CNT"));
@@ -335,9 +335,9 @@ public class Flname_Content_Tabs extends TabActivity {
             		if (iSwitch==1) {
             			// Matches on the same fixed FDTYPE, DATA_TYPE and FDPARENT values used in
             			// the insert built by getData.
-            			String sSQL2 = "SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='LA' AND FDLINK=" + sqlLiteral(sFdlink) + " AND FDPARENT='2'";
+            			String sCountSQL = "SELECT COUNT(*) AS CNT FROM MyFolder WHERE FDTYPE='d' AND DATA_TYPE='LA' AND FDLINK=" + sqlLiteral(sFdlink) + " AND FDPARENT='2'";
         				if (myCursor != null) myCursor.close();
-        				myCursor = oMyNotes.getData(sSQL2);
+        				myCursor = oMyNotes.getData(sCountSQL);
         				myCursor.moveToFirst();
         				int iCnt=Integer.valueOf(myCursor.getString(myCursor.getColumnIndex("CNT")));
         				if (iCnt==0) {

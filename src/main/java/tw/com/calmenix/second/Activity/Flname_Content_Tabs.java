@@ -243,7 +243,6 @@ public class Flname_Content_Tabs extends TabActivity {
 	 * disabled by index below.
 	 */
 	private void setTab() {
-		getResources();
 		tabHost = getTabHost();
 
 		Bundle bundle = new Bundle();

@@ -148,7 +148,6 @@ public class Flname_Tabs extends TabActivity {
 		// row.
 		setTitleStatus(sTitle);
 		
-		getResources();
 		tabHost             = getTabHost();
 		
 	    Bundle bundle 		= new Bundle();

@@ -57,7 +57,6 @@ public class Searcher_Tabs extends TabActivity {
 	
 	private void setTab() 
 	{
-		getResources(); 
 		TabHost tabHost = getTabHost(); // The activity TabHost 
 		TabHost.TabSpec spec; // Reusable TabSpec for each tab 
 		Intent intent; // Reusable Intent for each tab

@@ -212,8 +212,8 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 		super.onDestroy();
 	}
 
-	private void setKeyboardShow(boolean bTag) {
-		if (bTag) {
+	private void setKeyboardShow(boolean bShow) {
+		if (bShow) {
 			// 強制顯示
 			imm.showSoftInput(etInput, InputMethodManager.SHOW_FORCED);
 		} else {
@@ -226,12 +226,11 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 	 * The query runs off the UI thread; results go through the handler (2 bind, 3 show list, 5 no
 	 * data, 1 close dialog). Only iSwitch 1 queries.
 	 */
-	private void runProc(int iSwitch) {
-		final int iNowSwitch = iSwitch;
+	private void runProc(final int iSwitch) {
 		new Thread() {
 			public void run() {
 				try {
-					if (iNowSwitch == 1) {
+					if (iSwitch == 1) {
 						// sqlEscapeString turns the input into a quoted SQL literal, e.g. 12 ->
 						// '12', which matches FLNO = '12' or any FLDATA containing "12".
 						String sInput = DatabaseUtils.sqlEscapeString(etInput
@@ -359,10 +358,10 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 		startActivity(it);
 	}
 
-	private void switchShow(boolean bTag) {
+	private void switchShow(boolean bShowList) {
 		LinearLayout llDes = (LinearLayout) findViewById(R.id.Flname_tab_Searcher_Des_Linearlayout);
 		LinearLayout llList = (LinearLayout) findViewById(R.id.Flname_tab_Searcher_Result_List_Linearlayout);
-		if (bTag) {
+		if (bShowList) {
 			llDes.setVisibility(View.GONE);
 			llList.setVisibility(View.VISIBLE);
 		} else {
@@ -375,7 +374,7 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 	 * Returns true when Utils flags the input. An alert is shown and callers skip the search.
 	 */
 	private boolean chkSql_Injection() {
-		boolean bTag = false;
+		boolean bRejected = false;
 		if (Utils.chkSQL_Injection(etInput.getText()
 				.toString())) {
 			new AlertDialog.Builder(this)
@@ -386,9 +385,9 @@ public class Flname_Tabs_Searcher extends ActivityWithMenu {
 										int id) {
 								}
 							}).show();
-			bTag = true;
+			bRejected = true;
 		}
-		return bTag;
+		return bRejected;
 	}
 
 	private void nodataDialog() {

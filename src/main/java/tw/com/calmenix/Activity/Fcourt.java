@@ -218,13 +218,13 @@ public class Fcourt extends ActivityWithMenu
     private void jumpto(String id,String title,String fdlink)
     {
         //將選中的判決代碼及標題傳值到內容頁(Fcourt_Content)
-        Intent viewFcCoent = new Intent();
-        viewFcCoent.setClass(this,Fcourt_Content.class);
+        Intent viewFcContent = new Intent();
+        viewFcContent.setClass(this,Fcourt_Content.class);
         Bundle bundle =new Bundle();  
         bundle.putString("ID", id);
         bundle.putString("TITLE", title);
-        viewFcCoent.putExtras(bundle);  
-        startActivity(viewFcCoent);
+        viewFcContent.putExtras(bundle);  
+        startActivity(viewFcContent);
     }
     
     private void setTitleStatus()
